@@ -9,6 +9,7 @@ import com.valdetra.ctrl.JPage;
 import com.valdetra.ctrl.JSeekBar;
 import com.valdetra.ctrl.JText;
 import com.valdetra.ctrl.JView;
+import com.valdetra.dvd.R;
 import com.valdetra.dvd.act.ActDvd;
 import com.valdetra.util.FuncUtils;
 

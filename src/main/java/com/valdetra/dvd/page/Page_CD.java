@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.valdetra.app.App;
 import com.valdetra.ctrl.JPage;
+import com.valdetra.dvd.R;
 import com.valdetra.page.Page;
 import com.valdetra.util.CdFileManager_8700;
 import com.valdetra.util.FuncUtils;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.valdetra.app.App;
 import com.valdetra.ctrl.JPage;
+import com.valdetra.dvd.R;
 import com.valdetra.dvd.act.ActDvd;
 import com.valdetra.util.Runnable_AnimDrawable;
 import com.valdetra.util.UiItem;
