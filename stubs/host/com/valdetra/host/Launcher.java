@@ -1,59 +1,32 @@
 /*
  * The start: runs the DVD screen under Robolectric, which stands in for the head unit's Android.
- * It hands the head unit's stand-in (HeadUnit) to the app's two bind Intents, loads a sample audio
- * disc into it, shows ActDvd, prints the page shown and saves the screen to target/screen.png.
+ * HostApp hands the head unit's stand-ins to the app's bind Intents; this loads a sample audio
+ * disc into the main one, shows ActDvd, prints the page shown and saves the screen to target/screen.png.
  * Run: mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
  */
 package com.valdetra.host;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.valdetra.app.AppDVD;
 import com.valdetra.dvd.act.ActDvd;
 import com.valdetra.dvd.ipcself.Dvd_Data;
-import com.valdetra.ipcself.Conn;
-import com.valdetra.ipcself.ConnSys;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1024dp-h600dp-land-mdpi", application = Launcher.HostApp.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi", application = HostApp.class)
 public class Launcher {
-	/**
-	 * AppDVD, the manifest's application, with the stand-in registered first. Robolectric creates
-	 * the Application before the test method and the app binds in its onCreate; Robolectric
-	 * answers a bind with what is registered for the Intent at that moment (nothing, else).
-	 */
-	public static class HostApp extends AppDVD {
-		static HeadUnit sHeadUnit;
-
-		@Override
-		public void onCreate() {
-			sHeadUnit = new HeadUnit();
-			ShadowApplication shadow = Shadows.shadowOf(this);
-			shadow.setComponentNameAndServiceForBindServiceForIntent(new Intent(Conn.INTENT_ACTION).setPackage(Conn.SERVICE_PACKAGE),
-					new ComponentName(Conn.SERVICE_PACKAGE, HeadUnit.class.getName()), sHeadUnit);
-			shadow.setComponentNameAndServiceForBindServiceForIntent(new Intent(ConnSys.INTENT_ACTION).setPackage(Conn.SERVICE_PACKAGE),
-					new ComponentName(Conn.SERVICE_PACKAGE, HeadUnit.class.getName()), sHeadUnit);
-			super.onCreate();
-		}
-	}
-
 	private static final String[] FOLDERS = { "Album One", "Album Two" };
 	private static final String[][] FILES = {
 			{ "01 Opening.mp3", "02 Highway.mp3", "03 Night Drive.mp3" },
