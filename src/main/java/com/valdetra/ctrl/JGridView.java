@@ -72,6 +72,7 @@ public class JGridView extends GridView {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				mPosition = position;
+				mIndexFocus = position;
 				if (page.getNotify() != null) {
 					page.getNotify().GridClick(JGridView.this);
 				}

@@ -10,9 +10,17 @@ import org.junit.Test;
 /** Job 1: the app binds the head unit, claims app id 4 and shows the page of the module's state. */
 public class StartTest extends AppCase {
 	@Test
-	public void startClaimsAppIdAndShowsLoadPage() {
+	public void startClaimsAppIdAndShowsThePageOfTheModuleState() {
 		start();
 		assertArrayEquals(new int[] { 4 }, lastCmd(main(), 0));
 		assertEquals(7, act.mPageCurrent.getId());
+
+		// the module reports an audio disc playing: the audio page
+		dvd().set(6, 0, new int[] { 1 });
+		for (int[] u : new int[][] { { 29, 1 }, { 17, 1 }, { 18, 1 }, { 20, 0 } }) {
+			dvd().push(u[0], new int[] { u[1] }, null, null);
+		}
+		idle();
+		assertEquals(3, act.mPageCurrent.getId());
 	}
 }

@@ -1,0 +1,45 @@
+package com.valdetra.dvd;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.valdetra.AppCase;
+import com.valdetra.ctrl.JPage;
+
+import org.junit.Test;
+
+/** Job 10: the track dialog takes digits, deletes, clears on a long press and selects track n-1. */
+public class TrackSetTest extends AppCase {
+	@Test
+	public void digitsDeleteClearAndOkSelectTrack() {
+		dvd().push(17, new int[] { 3 }, null, null);
+		dvd().push(20, new int[] { 0 }, null, null);
+		start();
+		act.mPageCurrent.getChildViewByid(R.id.page_videoplay_btn_track).performClick();
+		idle();
+		Dialog dlg = act.ui.mDlgs.get(17);
+		assertTrue(dlg.isShowing());
+		JPage page = act.ui.mPages.get(17);
+		TextView num = (TextView) page.getChildViewByid(108);
+
+		page.getChildViewByid(112).performClick();
+		page.getChildViewByid(113).performClick();
+		assertEquals("0012", num.getText().toString());
+		page.getChildViewByid(109).performClick();
+		assertEquals("0001", num.getText().toString());
+		page.getChildViewByid(109).performLongClick();
+		assertEquals("0000", num.getText().toString());
+
+		page.getChildViewByid(115).performClick();
+		page.getChildViewByid(113).performClick();
+		page.getChildViewByid(110).performClick();
+		idle();
+		assertArrayEquals(new int[] { 41 }, lastCmd(dvd(), 1));
+		assertFalse(dlg.isShowing());
+	}
+}
