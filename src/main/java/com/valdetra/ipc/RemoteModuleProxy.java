@@ -2,6 +2,8 @@ package com.valdetra.ipc;
 
 import android.os.RemoteException;
 
+import com.valdetra.util.FuncUtils;
+
 import java.util.ArrayList;
 
 /**
@@ -100,19 +102,11 @@ public class RemoteModuleProxy {
 	}
 
 	public String getS(int code, int index) {
-		ModuleObject obj = get(code, index);
-		if (obj != null && obj.strs != null && obj.strs.length > 0) {
-			return obj.strs[0];
-		}
-		return null;
+		return FuncUtils.get(get(code, index), (String) null);
 	}
 
 	/** The module's value for the code, or dflt when no module answers with one. */
 	public int getI(int code, int dflt) {
-		ModuleObject obj = get(code, null);
-		if (obj != null && obj.ints != null && obj.ints.length > 0) {
-			return obj.ints[0];
-		}
-		return dflt;
+		return FuncUtils.get(get(code, null), dflt);
 	}
 }

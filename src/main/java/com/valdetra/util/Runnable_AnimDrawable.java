@@ -35,7 +35,6 @@ public class Runnable_AnimDrawable implements Runnable {
 		if (cnt <= 0) {
 			return;
 		}
-		mIndex %= cnt;
 		mView.setBackground(mDrawable.getFrame(mIndex));
 		mIndex = (mIndex + 1) % cnt;
 		App.getApp().postRunnable_Ui(true, this, mIntervalMs);
