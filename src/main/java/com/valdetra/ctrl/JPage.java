@@ -14,6 +14,7 @@ import com.valdetra.page.Page;
 public class JPage extends FrameLayout implements View.OnClickListener, View.OnLongClickListener {
 	private Page mNotify;
 	private Dialog mDialog;
+	private boolean mFocus;
 
 	public JPage(Context context) {
 		super(context);
@@ -40,7 +41,14 @@ public class JPage extends FrameLayout implements View.OnClickListener, View.OnL
 	}
 
 	public void setFocus(boolean bFocus) {
+		mFocus = bFocus;
 		setSelected(bFocus);
+	}
+
+	/** The focus set by setFocus stays shown when a grid resets its items' selected state. */
+	@Override
+	public void setSelected(boolean selected) {
+		super.setSelected(selected || mFocus);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.valdetra.dvd;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -95,6 +96,8 @@ public class ListPageTest extends AppCase {
 		assertArrayEquals(new String[] { "1.  Folder A", "2.  Folder B" }, shown(folders));
 		assertArrayEquals(new String[] { "1.  a1.mp3", "2.  a2.mp3", "3.  a3.mp3" }, shown(files));
 		assertEquals(0, focused(files));
+		assertTrue("the playing folder and file stay highlighted once laid out",
+				folders.getChildAt(0).isSelected() && files.getChildAt(0).isSelected());
 
 		folders.performItemClick(folders.getAdapter().getView(1, null, folders), 1, 1);
 		assertArrayEquals(new String[] { "4.  b1.mp3", "5.  b2.mp3" }, shown(files));

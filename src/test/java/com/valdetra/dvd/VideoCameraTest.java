@@ -19,12 +19,14 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
 
-/** Job 6: on platform 5 the video channel's camera previews on the video page once its surface exists. */
+/** Job 6: on platform 5 the video channel's camera previews on the video page shown (here page 5) once its surface exists. */
 public class VideoCameraTest extends AppCase {
 	@Test
 	public void videoChannelStartsPreviewOnSurface() throws Exception {
 		Disc.load(dvd(), 3, "movie.avi");
+		push(dvd(), 24, 4);
 		start();
+		assertEquals("module 4 shows the page without seek bar", 5, act.mPageCurrent.getId());
 		App.mConf_PlatForm = 5;
 		Page_Video page = (Page_Video) act.mPageCurrent.getNotify();
 		push(main(), 68, App.mVideoChannel, 1);

@@ -32,6 +32,13 @@ public class VideoPageTest extends AppCase {
 		idleFor(2000);
 		assertEquals("hidden 10 s after the tap", View.GONE, bottom.getVisibility());
 
+		push(dvd(), 24, 4);
+		act.goPage(4);
+		push(dvd(), 12, 40);
+		assertEquals("page 5 has no seek bar", "00:40", ((Page_Video) act.mPageCurrent.getNotify()).mTxtCurrentTime.getText().toString());
+		push(dvd(), 24, 0);
+		act.goPage(4);
+
 		push(dvd(), 13, 3725);
 		push(dvd(), 12, 65);
 		assertEquals("1:02:05", page.mTxtTotalTime.getText().toString());

@@ -368,7 +368,7 @@ public class Ipc_NewNotifyPage {
 			// is held down. This keeps a reported position from overriding the user's seek.
 			if (System.currentTimeMillis() - App.mSeekTime >= 1500) {
 				int value = Dvd_Data.DATA[what];
-				if (videoPage.mSeekBar != null && !videoPage.mSeekBar.bClickDown) {
+				if (videoPage.mSeekBar == null || !videoPage.mSeekBar.bClickDown) {
 					if (videoPage.mTxtCurrentTime != null) {
 						videoPage.mTxtCurrentTime.setText(FuncUtils.formatDuration_Sec(value));
 					}

@@ -209,8 +209,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	public Page_Video getPageVideo() {
 		JPage tmp = null;
 		Page_Video page = null;
-		// Looks up id 4 only; null when that page was never loaded.
-		tmp = ui.mPages.get(4);
+		// The video page that goPage shows (5 in module 4, else 4); null when it was never loaded.
+		tmp = ui.mPages.get(Dvd_Data.sDvdModule == 4 ? 5 : 4);
 		if (tmp != null) {
 			page = (Page_Video) tmp.getNotify();
 		}
