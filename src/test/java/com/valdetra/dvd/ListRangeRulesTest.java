@@ -84,5 +84,10 @@ public class ListRangeRulesTest extends AppCase {
 		Dvd_Data.DATA[18] = 0;
 		notify.setListFile(page, 0);
 		assertEquals(5, page.gridViewFile.mBegin);
+
+		Dvd_Data.DATA[18] = 1;
+		page.gridViewFolder = null;
+		notify.updateListFile_Audio(page);
+		assertGrid(page.gridViewFile, 5, 4, 1);
 	}
 }

@@ -227,8 +227,8 @@ public class Ipc_NewNotifyPage {
 		
 		// The folder focus moves first, then the files of folder DATA[19] are reloaded. That
 		// reload calls back into this method. The nested call skips this branch only if the folder
-		// focus now matches DATA[19].
-		if (!isFileListPlay(listPage)) {
+		// focus now matches DATA[19]; without a folder grid there is no focus to move.
+		if (listPage.gridViewFolder != null && !isFileListPlay(listPage)) {
 			setCurrentPlayFolder(listPage);
 			if (Ipc_New.isMediaTypeAudio()) {
 				updateListFile_Audio(listPage);
