@@ -36,5 +36,8 @@ public class EqSetTest extends AppCase {
 		idle();
 		assertTrue(page.getChildViewByid(104).isSelected());
 		assertFalse(page.getChildViewByid(103).isSelected());
+
+		act.removeInterface(page);
+		assertFalse(act.mInterfacePages.contains(page.getNotify()));
 	}
 }

@@ -99,7 +99,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	}
 
 	/**
-	 * Only ids 2 to 5 are mapped here; any other page is left in the list untouched.
+	 * Only ids 2 to 5 and 16, as in addInterface, are mapped here; any other page is left in the
+	 * list untouched.
 	 */
 	public void removeInterface(JPage tmp) {
 		if (tmp != null) {
@@ -114,6 +115,9 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 			case 4:
 			case 5:
 				interfacePage = (Page_Video) tmp.getNotify();
+				break;
+			case 16:
+				interfacePage = (Page_Set_Eq) tmp.getNotify();
 				break;
 			}
 			if (interfacePage != null) {
