@@ -186,6 +186,8 @@ public class CdFileManager_8700 {
 	// 开始后台扫描
 	public static void scanFile() {
 		// Lists are emptied before the new thread starts, so old results never mix with new ones.
+		// The state reads 1 (scanning) until the new scan is done.
+		bStateFileScan = 1;
 		clearList();
 		App.startThread("scan-cdrom", mRunnable_Scan, true, 1);
 	}

@@ -49,5 +49,9 @@ public class CdFileRulesTest extends AppCase {
 		List<String> files = new ArrayList<>(Arrays.asList("/cd/B/a.mp3", "/cd/A/c.mp3", "/cd/b.mp3"));
 		Collections.sort(files, CdFileManager_8700.comparator);
 		assertEquals(Arrays.asList("/cd/B/a.mp3", "/cd/b.mp3", "/cd/A/c.mp3"), files);
+
+		CdFileManager_8700.bStateFileScan = 2;
+		CdFileManager_8700.scanFile();
+		assertEquals(1, CdFileManager_8700.bStateFileScan);
 	}
 }
