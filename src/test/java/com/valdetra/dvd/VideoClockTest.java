@@ -27,6 +27,7 @@ public class VideoClockTest extends AppCase {
 		Page_Video page = (Page_Video) act.mPageCurrent.getNotify();
 		View clock = act.mPageCurrent.getChildViewByid(R.id.page_videoplay_layout_time_cur);
 		act.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 512, 300, 0));
+		assertEquals(View.VISIBLE, clock.getVisibility());
 		idleFor(1000);
 		assertEquals(View.VISIBLE, clock.getVisibility());
 		assertEquals(View.VISIBLE, page.mTxtOsdTimeAmpm.getVisibility());

@@ -221,12 +221,12 @@ public class Page_Video extends Page_ActDvd {
 	public void setTimeFormat() {
 		if (DateFormat.is24HourFormat(App.getApp())) {
 			mTimeFormat = M24;
-			if (mTxtOsdTimeAmpm.getVisibility() == View.VISIBLE) {
+			if (mTxtOsdTimeAmpm != null && mTxtOsdTimeAmpm.getVisibility() == View.VISIBLE) {
 				mTxtOsdTimeAmpm.setVisibility(View.GONE);
 			}
 		} else {
 			mTimeFormat = M12;
-			if (mTxtOsdTimeAmpm.getVisibility() != View.VISIBLE) {
+			if (mTxtOsdTimeAmpm != null && mTxtOsdTimeAmpm.getVisibility() != View.VISIBLE) {
 				mTxtOsdTimeAmpm.setVisibility(View.VISIBLE);
 			}
 		}
@@ -234,8 +234,8 @@ public class Page_Video extends Page_ActDvd {
 
 	/**
 	 * Each out animation sets its group to GONE when it ends. The bottom and settings in
-	 * animations have no listener, so callers must make those views VISIBLE first. The clock's in
-	 * animation makes it VISIBLE when it ends.
+	 * animations have no listener, so callers must make those views VISIBLE first; an animation on
+	 * a GONE view does not run. The clock's in animation also makes it VISIBLE when it ends.
 	 */
 	private void initAnim() {
 		mAnimInBottom = AnimationUtils.loadAnimation(App.getApp(), App.getApp().getIdAnim("bottom_in"));
@@ -444,6 +444,7 @@ public class Page_Video extends Page_ActDvd {
 		}
 		if (App.getApp().mIpcObj.getOsdTimeOn() != 0) {
 			if (mGroupOsdTime != null) {
+				mGroupOsdTime.setVisibility(View.VISIBLE);
 				mGroupOsdTime.startAnimation(mAnimInOsdTime);
 			}
 		}
