@@ -16,7 +16,7 @@ import com.valdetra.dvd.ipcself.Dvd_Data;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: the audio menu's buttons send their DVD commands, jump to the list and pop up the EQ dialog. */
+/** The audio menu's buttons send their DVD commands, jump to the list and pop up the EQ dialog. */
 public class AudioMenuTest extends AppCase {
 	@Test
 	public void menuButtonsSendCommandsAndOpenListAndEq() throws InterruptedException {

@@ -10,7 +10,7 @@ import com.valdetra.dvd.page.Page_Audio;
 
 import org.junit.Test;
 
-/** Job 4: the audio page shows the module's track, ID3 text, states and times, and seeks on release. */
+/** The audio page shows the module's track, ID3 text, states and times, and seeks on release. */
 public class AudioPageTest extends AppCase {
 	@Test
 	public void audioPageShowsStateAndSeeksOnRelease() {

@@ -10,7 +10,7 @@ import com.valdetra.AppCase;
 
 import org.junit.Test;
 
-/** Job 5: play/pause restarts a stopped 8288 module in repeat modes 1 and 4 by selecting the current track. */
+/** Play/pause restarts a stopped 8288 module in repeat modes 1 and 4 by selecting the current track. */
 public class AudioPlayRestartTest extends AppCase {
 	@Test
 	public void playPauseSelectsTrackOnlyOnStopped8288InRepeat1Or4() {

@@ -16,7 +16,7 @@ import com.valdetra.dvd.ctrl.JSpecView;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4: the audio page's spectrum bars follow the sound module's level while the disc plays. */
+/** The audio page's spectrum bars follow the sound module's level while the disc plays. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AudioSpectrumTest extends AppCase {
 	private static final int BAR = Color.rgb(0x4F, 0xC3, 0xF7);

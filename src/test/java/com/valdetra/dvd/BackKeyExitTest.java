@@ -13,7 +13,7 @@ import com.valdetra.dvd.page.Page_Set_Img;
 
 import org.junit.Test;
 
-/** Job 12: the back key saves the image settings, releases the app id and closes the screen. */
+/** The back key saves the image settings, releases the app id and closes the screen. */
 public class BackKeyExitTest extends AppCase {
 	@Test
 	public void backKeySavesReleasesAndCloses() {

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Rules of job 11: CD file filters, audio before video, and the sort by file name across folders. */
+/** Rules: CD file filters, audio before video, and the sort by file name across folders. */
 public class CdFileRulesTest extends AppCase {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();

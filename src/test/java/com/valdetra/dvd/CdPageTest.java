@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 
-/** Job 11: the CD page opens the first scanned video, audio or photo file, toasts when empty, ejects. */
+/** The CD page opens the first scanned video, audio or photo file, toasts when empty, ejects. */
 public class CdPageTest extends AppCase {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();

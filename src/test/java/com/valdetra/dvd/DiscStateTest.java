@@ -14,7 +14,7 @@ import com.valdetra.dvd.ipcself.Dvd_Data;
 
 import org.junit.Test;
 
-/** Job 2: the disc state picks the page: load and eject animate, error tip, removal closes, insertion turns 2 into 1. */
+/** The disc state picks the page: load and eject animate, error tip, removal closes, insertion turns 2 into 1. */
 public class DiscStateTest extends AppCase {
 	/** The progress view's background changes from one frame to the next within the step. */
 	private void assertAnimates(int progId, long stepMs) {

@@ -9,7 +9,7 @@ import com.valdetra.sound.ipcself.Sound_Data;
 
 import org.junit.Test;
 
-/** Rules of job 9: EQ box ids and sound modes map both ways; an unknown id or the same mode sends nothing. */
+/** Rules: EQ box ids and sound modes map both ways; an unknown id or the same mode sends nothing. */
 public class EqRulesTest extends AppCase {
 	@Test
 	public void idsAndModesAreInverseAndOnlyChangesAreSent() {

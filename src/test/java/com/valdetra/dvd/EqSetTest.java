@@ -10,7 +10,7 @@ import com.valdetra.ctrl.JPage;
 
 import org.junit.Test;
 
-/** Job 9: the EQ dialog sends the chosen mode to the sound module and shows the module's mode. */
+/** The EQ dialog sends the chosen mode to the sound module and shows the module's mode. */
 public class EqSetTest extends AppCase {
 	@Test
 	public void modeBoxSendsModeAndModuleModeIsChecked() {

@@ -11,7 +11,7 @@ import com.valdetra.jni.ControlNative;
 
 import org.junit.Test;
 
-/** Job 8: the image presets applied on the 3188 vehicle bus, the 8700 screen controller and Sophia. */
+/** The image presets applied on the 3188 vehicle bus, the 8700 screen controller and Sophia. */
 public class ImagePlatformTest extends AppCase {
 	@Test
 	public void presetsReachEachPlatform() {

@@ -9,7 +9,7 @@ import com.valdetra.dvd.page.Page_Set_Img;
 
 import org.junit.Test;
 
-/** Rules of job 8: the 3188 value scale around MID and the fallback from a preset to user mode. */
+/** Rules: the 3188 value scale around MID and the fallback from a preset to user mode. */
 public class ImageRulesTest extends AppCase {
 	@Test
 	public void val3188CentresOnMidFourPerLevel() {

@@ -15,7 +15,7 @@ import com.valdetra.dvd.page.Page_Set_Img;
 
 import org.junit.Test;
 
-/** Job 8: image settings on the 8288 module, through the video page's image button, saved on pause. */
+/** Image settings on the 8288 module, through the video page's image button, saved on pause. */
 public class ImageSetTest extends AppCase {
 	@Test
 	public void sliderAndPresetReach8288AndComeBackAfterRestart() {

@@ -10,7 +10,7 @@ import com.valdetra.AppCase;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 3: the list page goes back to playback after 5 s without touch, unless playback is stopped. */
+/** The list page goes back to playback after 5 s without touch, unless playback is stopped. */
 // The page counts with System.currentTimeMillis: instrumenting its package makes that clock follow the looper's.
 @Config(instrumentedPackages = "com.valdetra.dvd.page")
 public class ListAutoPlayTest extends AppCase {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Job 3: the list page shows the disc's folders and files per media type and plays, switches and ejects from them. */
+/** The list page shows the disc's folders and files per media type and plays, switches and ejects from them. */
 public class ListPageTest extends AppCase {
 	/** An audio disc of two folders (3 and 2 files) and a video folder of 2 files, no photos; the list page asked for. */
 	static void loadDisc(HeadUnit.Module dvd) throws InterruptedException {

@@ -7,7 +7,7 @@ import com.valdetra.AppCase;
 
 import org.junit.Test;
 
-/** Job 1: the app binds the head unit, claims app id 4 and shows the page of the module's state. */
+/** The app binds the head unit, claims app id 4 and shows the page of the module's state. */
 public class StartTest extends AppCase {
 	@Test
 	public void startClaimsAppIdAndShowsThePageOfTheModuleState() {

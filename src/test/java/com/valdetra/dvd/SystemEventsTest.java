@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Calendar;
 
-/** Job 12: the time tick updates the clock, a system notify naming the app releases its id, the systemui remove broadcast closes the screen. */
+/** The time tick updates the clock, a system notify naming the app releases its id, the systemui remove broadcast closes the screen. */
 public class SystemEventsTest extends AppCase {
 	@Test
 	public void systemEventsReachTheScreen() {

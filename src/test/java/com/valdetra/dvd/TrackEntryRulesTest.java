@@ -13,7 +13,7 @@ import com.valdetra.ctrl.JPage;
 
 import org.junit.Test;
 
-/** Rules of job 10: leading zeros count for nothing, input stops at four digits, OK on 0 selects nothing. */
+/** Rules: leading zeros count for nothing, input stops at four digits, OK on 0 selects nothing. */
 public class TrackEntryRulesTest extends AppCase {
 	@Test
 	public void leadingZerosAndFourDigitLimit() {

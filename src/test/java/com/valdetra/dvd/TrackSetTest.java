@@ -13,7 +13,7 @@ import com.valdetra.ctrl.JPage;
 
 import org.junit.Test;
 
-/** Job 10: the track dialog takes digits, deletes, clears on a long press and selects track n-1. */
+/** The track dialog takes digits, deletes, clears on a long press and selects track n-1. */
 public class TrackSetTest extends AppCase {
 	@Test
 	public void digitsDeleteClearAndOkSelectTrack() {

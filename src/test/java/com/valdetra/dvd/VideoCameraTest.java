@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
 
-/** Job 6: on platform 5 the video channel's camera previews on the video page shown (here page 5) once its surface exists. */
+/** On platform 5 the video channel's camera previews on the video page shown (here page 5) once its surface exists. */
 public class VideoCameraTest extends AppCase {
 	@Test
 	public void videoChannelStartsPreviewOnSurface() throws Exception {

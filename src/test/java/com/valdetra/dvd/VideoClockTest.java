@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Calendar;
 
-/** Job 6: with OSD time on, the hidden OSD leaves a clock in the system's 12 or 24 h format. */
+/** With OSD time on, the hidden OSD leaves a clock in the system's 12 or 24 h format. */
 public class VideoClockTest extends AppCase {
 	@Test
 	public void clockFollows12And24HourSetting() {

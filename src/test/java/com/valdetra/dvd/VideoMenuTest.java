@@ -14,7 +14,7 @@ import com.valdetra.dvd.ipcself.Dvd_Data;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the video menu's buttons send their DVD commands, jump to the list and open the image, EQ and track dialogs. */
+/** The video menu's buttons send their DVD commands, jump to the list and open the image, EQ and track dialogs. */
 public class VideoMenuTest extends AppCase {
 	@Test
 	public void menuButtonsSendCommandsOpenDialogsAndList() throws InterruptedException {

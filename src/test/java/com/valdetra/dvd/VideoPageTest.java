@@ -12,7 +12,7 @@ import com.valdetra.dvd.page.Page_Video;
 
 import org.junit.Test;
 
-/** Job 6: the video page toggles its OSD by tap and hides it after 10 s, shows times, seeks on release and warns of the brake. */
+/** The video page toggles its OSD by tap and hides it after 10 s, shows times, seeks on release and warns of the brake. */
 public class VideoPageTest extends AppCase {
 	@Test
 	public void osdTimesSeekAndBrake() {

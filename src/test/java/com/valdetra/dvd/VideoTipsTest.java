@@ -12,7 +12,7 @@ import com.valdetra.dvd.page.Page_Video;
 
 import org.junit.Test;
 
-/** Job 6: the video page shows the track title, the module's OSD tips and the repeat mode for their time. */
+/** The video page shows the track title, the module's OSD tips and the repeat mode for their time. */
 public class VideoTipsTest extends AppCase {
 	@Test
 	public void trackTitleOsdAndRepeatTips() {

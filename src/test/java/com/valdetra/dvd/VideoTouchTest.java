@@ -12,7 +12,7 @@ import com.valdetra.app.App;
 
 import org.junit.Test;
 
-/** Job 6: taps on the video's edges go to prev/next, and to the module, scaled to 800x480, when it asks for touches. */
+/** Taps on the video's edges go to prev/next, and to the module, scaled to 800x480, when it asks for touches. */
 public class VideoTouchTest extends AppCase {
 	@Test
 	public void edgeZonesAndTouchForwarding() {
