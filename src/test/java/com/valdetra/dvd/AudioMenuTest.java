@@ -11,6 +11,7 @@ import android.app.Dialog;
 
 import com.valdetra.AppCase;
 import com.valdetra.ctrl.JPage;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.ipcself.Dvd_Data;
 
 import org.junit.Test;
@@ -43,8 +44,8 @@ public class AudioMenuTest extends AppCase {
 		assertTrue(dlg.isShowing());
 		JPage eq = act.ui.mPages.get(16);
 		assertSame(dlg, eq.getDialog());
-		assertTrue(eq.getChildViewByid(103).isSelected());
-		assertFalse(eq.getChildViewByid(101).isSelected());
+		assertTrue(eq.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Rock).isSelected());
+		assertFalse(eq.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Standard).isSelected());
 		dlg.dismiss();
 
 		menu2.getChildViewByid(R.id.page_audio_menu_btn_list).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.valdetra.AppCase;
 import com.valdetra.app.App;
 import com.valdetra.app.ipc.Ipc_New;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.sound.ipcself.Sound_Data;
 
 import org.junit.Test;
@@ -14,7 +15,7 @@ public class EqRulesTest extends AppCase {
 	@Test
 	public void idsAndModesAreInverseAndOnlyChangesAreSent() {
 		idle();
-		for (int id = 99; id <= 107; id++) {
+		for (int id = FinalDvdCtrl.SetEq_CheckBox_User; id <= FinalDvdCtrl.SetEq_CheckBox_Classic; id++) {
 			Sound_Data.DATA[10] = -1;
 			App.getApp().mIpcObj.setEqByIdCtrl(id);
 			int mode = lastCmd(sound(), 2)[0];
@@ -27,7 +28,7 @@ public class EqRulesTest extends AppCase {
 		int sent = sound().cmds.size();
 		App.getApp().mIpcObj.setEqByIdCtrl(108);
 		Sound_Data.DATA[10] = 5;
-		App.getApp().mIpcObj.setEqByIdCtrl(100);
+		App.getApp().mIpcObj.setEqByIdCtrl(FinalDvdCtrl.SetEq_CheckBox_Pop);
 		assertEquals(sent, sound().cmds.size());
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.valdetra.AppCase;
 import com.valdetra.ctrl.JPage;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 
 import org.junit.Test;
 
@@ -22,11 +23,11 @@ public class EqSetTest extends AppCase {
 		idle();
 		assertTrue(act.ui.mDlgs.get(16).isShowing());
 		JPage page = act.ui.mPages.get(16);
-		assertTrue(page.getChildViewByid(101).isSelected());
+		assertTrue(page.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Standard).isSelected());
 
-		page.getChildViewByid(103).performClick();
-		assertTrue(page.getChildViewByid(103).isSelected());
-		assertFalse(page.getChildViewByid(101).isSelected());
+		page.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Rock).performClick();
+		assertTrue(page.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Rock).isSelected());
+		assertFalse(page.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Standard).isSelected());
 		idleFor(400);
 		assertNull(lastCmd(sound(), 2));
 		idleFor(100);
@@ -34,8 +35,8 @@ public class EqSetTest extends AppCase {
 
 		sound().push(10, new int[] { 7 }, null, null);
 		idle();
-		assertTrue(page.getChildViewByid(104).isSelected());
-		assertFalse(page.getChildViewByid(103).isSelected());
+		assertTrue(page.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Jazz).isSelected());
+		assertFalse(page.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Rock).isSelected());
 
 		act.removeInterface(page);
 		assertFalse(act.mInterfacePages.contains(page.getNotify()));

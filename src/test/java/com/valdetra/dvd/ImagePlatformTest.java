@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.valdetra.AppCase;
 import com.valdetra.app.App;
 import com.valdetra.ctrl.JPage;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.jni.ControlNative;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class ImagePlatformTest extends AppCase {
 		main().cmds.clear();
 
 		App.mConf_PlatForm = 2;
-		page.getChildViewByid(97).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_Soft).performClick();
 		idleFor(500);
 		assertEquals(3, ControlNative.FRAMES.size());
 		assertArrayEquals(new byte[] { 2, 92 }, ControlNative.FRAMES.get(0));
@@ -31,12 +32,12 @@ public class ImagePlatformTest extends AppCase {
 		assertArrayEquals(new byte[] { 3, (byte) 142 }, ControlNative.FRAMES.get(2));
 
 		App.mConf_PlatForm = 3;
-		page.getChildViewByid(96).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_Standard).performClick();
 		idleFor(500);
 		assertTrue(ControlNative.FRAMES.size() == 3 && lastCmd(main(), 36) == null);
 
 		App.mConf_PlatForm = 5;
-		page.getChildViewByid(98).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_Fancy).performClick();
 		idleFor(500);
 		assertArrayEquals(new int[] { 3, 108, 216, 158 }, lastCmd(main(), 36));
 		assertEquals(3, ControlNative.FRAMES.size());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.valdetra.AppCase;
 import com.valdetra.app.App;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.page.Page_Set_Img;
 
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class ImageRulesTest extends AppCase {
 		Page_Set_Img.mColor = 13;
 		page.checkImageModeChange();
 		assertEquals(Page_Set_Img.SetImg_User, Page_Set_Img.mSetImgMode);
-		assertTrue(page.getPage().getChildViewByid(95).isSelected());
+		assertTrue(page.getPage().getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_User).isSelected());
 		assertEquals(8, Page_Set_Img.mBright_User);
 		assertEquals(13, Page_Set_Img.mColor_User);
 		assertEquals(8, Page_Set_Img.mContrast_User);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.valdetra.AppCase;
 import com.valdetra.ctrl.JPage;
 import com.valdetra.ctrl.JSeekBar;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.page.Page_Set_Img;
 
 import org.junit.Test;
@@ -28,29 +29,29 @@ public class ImageSetTest extends AppCase {
 		idle();
 		assertTrue(act.ui.mDlgs.get(15).isShowing());
 		JPage page = act.ui.mPages.get(15);
-		assertEquals("10", ((TextView) page.getChildViewByid(89)).getText().toString());
-		assertTrue(page.getChildViewByid(96).isSelected());
+		assertEquals("10", ((TextView) page.getChildViewByid(FinalDvdCtrl.SetImg_Txt_Bright)).getText().toString());
+		assertTrue(page.getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_Standard).isSelected());
 
-		JSeekBar bright = (JSeekBar) page.getChildViewByid(92);
+		JSeekBar bright = (JSeekBar) page.getChildViewByid(FinalDvdCtrl.SetImg_SeekBar_Bright);
 		bright.onStartTrackingTouch(bright);
 		bright.setProgress(15);
 		bright.onProgressChanged(bright, 15, true);
 		bright.onStopTrackingTouch(bright);
 		assertArrayEquals(new int[] { 3, 9, 6, 6 }, lastCmd(main(), 36));
-		assertEquals("15", ((TextView) page.getChildViewByid(89)).getText().toString());
-		assertTrue(page.getChildViewByid(95).isSelected());
-		assertFalse(page.getChildViewByid(96).isSelected());
+		assertEquals("15", ((TextView) page.getChildViewByid(FinalDvdCtrl.SetImg_Txt_Bright)).getText().toString());
+		assertTrue(page.getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_User).isSelected());
+		assertFalse(page.getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_Standard).isSelected());
 
 		main().cmds.clear();
-		page.getChildViewByid(98).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_Fancy).performClick();
 		idleFor(400);
 		assertNull(lastCmd(main(), 36));
 		idleFor(200);
 		assertArrayEquals(new int[] { 3, 7, 8, 7 }, lastCmd(main(), 36));
-		assertEquals(14, ((JSeekBar) page.getChildViewByid(93)).getProgress());
-		assertEquals("12", ((TextView) page.getChildViewByid(89)).getText().toString());
-		assertTrue(page.getChildViewByid(98).isSelected());
-		assertFalse(page.getChildViewByid(95).isSelected());
+		assertEquals(14, ((JSeekBar) page.getChildViewByid(FinalDvdCtrl.SetImg_SeekBar_Color)).getProgress());
+		assertEquals("12", ((TextView) page.getChildViewByid(FinalDvdCtrl.SetImg_Txt_Bright)).getText().toString());
+		assertTrue(page.getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_Fancy).isSelected());
+		assertFalse(page.getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_User).isSelected());
 
 		controller.pause();
 		Page_Set_Img.mSetImgMode = Page_Set_Img.SetImg_Standard;

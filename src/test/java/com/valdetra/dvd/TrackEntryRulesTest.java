@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.valdetra.AppCase;
 import com.valdetra.ctrl.JPage;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 
 import org.junit.Test;
 
@@ -21,10 +22,10 @@ public class TrackEntryRulesTest extends AppCase {
 		Dialog dlg = act.ui.getPopDlg(17, 0, true);
 		dlg.show();
 		JPage page = act.ui.mPages.get(17);
-		TextView num = (TextView) page.getChildViewByid(108);
+		TextView num = (TextView) page.getChildViewByid(FinalDvdCtrl.SetTrack_Txt_Num);
 
 		press(page, 0, 0);
-		page.getChildViewByid(110).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetTrack_Ok).performClick();
 		assertNull(lastCmd(dvd(), 1));
 		assertFalse(dlg.isShowing());
 		assertEquals("0000", num.getText().toString());
@@ -32,13 +33,13 @@ public class TrackEntryRulesTest extends AppCase {
 		dlg.show();
 		press(page, 0, 1, 2, 3, 4, 5);
 		assertEquals("1234", num.getText().toString());
-		page.getChildViewByid(110).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetTrack_Ok).performClick();
 		assertArrayEquals(new int[] { 1233 }, lastCmd(dvd(), 1));
 	}
 
 	private static void press(JPage page, int... digits) {
 		for (int d : digits) {
-			page.getChildViewByid(111 + d).performClick();
+			page.getChildViewByid(FinalDvdCtrl.SetTrack_0 + d).performClick();
 		}
 	}
 }

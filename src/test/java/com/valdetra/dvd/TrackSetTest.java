@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.valdetra.AppCase;
 import com.valdetra.ctrl.JPage;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 
 import org.junit.Test;
 
@@ -25,19 +26,19 @@ public class TrackSetTest extends AppCase {
 		Dialog dlg = act.ui.mDlgs.get(17);
 		assertTrue(dlg.isShowing());
 		JPage page = act.ui.mPages.get(17);
-		TextView num = (TextView) page.getChildViewByid(108);
+		TextView num = (TextView) page.getChildViewByid(FinalDvdCtrl.SetTrack_Txt_Num);
 
-		page.getChildViewByid(112).performClick();
-		page.getChildViewByid(113).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetTrack_1).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetTrack_2).performClick();
 		assertEquals("0012", num.getText().toString());
-		page.getChildViewByid(109).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetTrack_Del).performClick();
 		assertEquals("0001", num.getText().toString());
-		page.getChildViewByid(109).performLongClick();
+		page.getChildViewByid(FinalDvdCtrl.SetTrack_Del).performLongClick();
 		assertEquals("0000", num.getText().toString());
 
-		page.getChildViewByid(115).performClick();
-		page.getChildViewByid(113).performClick();
-		page.getChildViewByid(110).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetTrack_4).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetTrack_2).performClick();
+		page.getChildViewByid(FinalDvdCtrl.SetTrack_Ok).performClick();
 		idle();
 		assertArrayEquals(new int[] { 41 }, lastCmd(dvd(), 1));
 		assertFalse(dlg.isShowing());

@@ -2,6 +2,7 @@ package com.valdetra.app.ipc;
 
 import com.valdetra.app.App;
 import com.valdetra.dvd.act.ActDvd;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.page.Page_Audio;
 import com.valdetra.dvd.page.Page_List;
 import com.valdetra.dvd.page.Page_Set_Eq;
@@ -521,31 +522,31 @@ public class IpcObj
 		int mode= Sound_Data.DATA[10];	
 		switch (idCtrlMode)
 		{
-		case 99:
+		case FinalDvdCtrl.SetEq_CheckBox_User:
 			mode = 0;
 			break;
-		case 100:
+		case FinalDvdCtrl.SetEq_CheckBox_Pop:
 			mode = 5;
 			break;
-		case 101:
+		case FinalDvdCtrl.SetEq_CheckBox_Standard:
 			mode = 1;
 			break;
-		case 102:
+		case FinalDvdCtrl.SetEq_CheckBox_Hall:
 			mode = 6;
 			break;
-		case 103:
+		case FinalDvdCtrl.SetEq_CheckBox_Rock:
 			mode = 2;
 			break;
-		case 104:
+		case FinalDvdCtrl.SetEq_CheckBox_Jazz:
 			mode = 7;
 			break;
-		case 105:
+		case FinalDvdCtrl.SetEq_CheckBox_Soft:
 			mode = 3;
 			break;		
-		case 106:
+		case FinalDvdCtrl.SetEq_CheckBox_Cinema:
 			mode = 8;
 			break;		
-		case 107:
+		case FinalDvdCtrl.SetEq_CheckBox_Classic:
 			mode = 4;
 			break;
 		}

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.valdetra.app.App;
 import com.valdetra.dvd.act.ActDvd;
 import com.valdetra.dvd.act.InterfaceDvd;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.ipcself.Dvd_Conn;
 import com.valdetra.dvd.ipcself.Dvd_Data;
 import com.valdetra.dvd.ipcself.Dvd_Handler;
@@ -292,31 +293,31 @@ public class Ipc_New {
 		int idCtrl = -1;
 		switch ( Sound_Data.DATA[10] ) {
 		case 0:
-			idCtrl = 99;
+			idCtrl = FinalDvdCtrl.SetEq_CheckBox_User;
 			break;
 		case 1:
-			idCtrl = 101;
+			idCtrl = FinalDvdCtrl.SetEq_CheckBox_Standard;
 			break;
 		case 2:
-			idCtrl = 103;
+			idCtrl = FinalDvdCtrl.SetEq_CheckBox_Rock;
 			break;
 		case 3:
-			idCtrl = 105;
+			idCtrl = FinalDvdCtrl.SetEq_CheckBox_Soft;
 			break;
 		case 4:
-			idCtrl = 107;
+			idCtrl = FinalDvdCtrl.SetEq_CheckBox_Classic;
 			break;
 		case 5:
-			idCtrl = 100;
+			idCtrl = FinalDvdCtrl.SetEq_CheckBox_Pop;
 			break;
 		case 6:
-			idCtrl = 102;
+			idCtrl = FinalDvdCtrl.SetEq_CheckBox_Hall;
 			break;
 		case 7:
-			idCtrl = 104;
+			idCtrl = FinalDvdCtrl.SetEq_CheckBox_Jazz;
 			break;
 		case 8:
-			idCtrl = 106;
+			idCtrl = FinalDvdCtrl.SetEq_CheckBox_Cinema;
 			break;
 		}
 		return idCtrl;

@@ -477,7 +477,7 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	public View createUiItemOtherWay(JPage page, UiItem item) {
 		View view = null;
 		switch (item.getType()) {
-		case 1000:
+		case FinalDvdType.SpecView:
 			Rect[] rec = item.getRect();
 			int[] para = item.getPara();
 			// Returns null for other types or when the rect or para array is missing.

@@ -9,6 +9,7 @@ import com.valdetra.ctrl.JGridView;
 import com.valdetra.ctrl.JPage;
 import com.valdetra.ctrl.JText;
 import com.valdetra.dvd.act.ActDvd;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.ipcself.Dvd_Data;
 
 /**
@@ -53,8 +54,8 @@ public class Page_List extends Page_ActDvd {
 
 	@Override
 	public void init() {
-		gridViewFolder = (JGridView) getPage().getChildViewByid(23);
-		gridViewFile = (JGridView) getPage().getChildViewByid(24);
+		gridViewFolder = (JGridView) getPage().getChildViewByid(FinalDvdCtrl.List_GridViewFolder);
+		gridViewFile = (JGridView) getPage().getChildViewByid(FinalDvdCtrl.List_GridViewFile);
 	}
 
 	@Override
@@ -66,19 +67,19 @@ public class Page_List extends Page_ActDvd {
 	public void ResponseClick(View v) {
 		final int id = v.getId();
 		switch (id) {
-		case 18:
+		case FinalDvdCtrl.List_Btn_Audio:
 			App.getApp().mIpcObj.FuncAudio(this);
 			break;
-		case 19:
+		case FinalDvdCtrl.List_Btn_Photo:
 			App.getApp().mIpcObj.FuncPhoto(this);
 			break;
-		case 20:
+		case FinalDvdCtrl.List_Btn_Video:
 			App.getApp().mIpcObj.FuncVideo(this);
 			break;
-		case 21:
+		case FinalDvdCtrl.List_Btn_Eject:
 			App.getApp().mIpcObj.Eject();
 			break;
-		case 22:
+		case FinalDvdCtrl.List_Btn_JumpPlay:
 			jumpPlay();
 			break;
 		}
@@ -106,7 +107,7 @@ public class Page_List extends Page_ActDvd {
 		boolean bfocus = page == pagePressed;
 		page.setFocus(bfocus);
 		JText txt;
-		txt = (JText) page.getChildViewByid(25);
+		txt = (JText) page.getChildViewByid(FinalDvdCtrl.ListItem_Txt_Name);
 		if (txt != null) {
 			txt.setFocus(bfocus);
 		}
@@ -117,7 +118,7 @@ public class Page_List extends Page_ActDvd {
 		boolean bfocus = position == gridview.mIndexFocus;
 		page.setFocus(bfocus);
 		JText txt;
-		txt = (JText) page.getChildViewByid(25);
+		txt = (JText) page.getChildViewByid(FinalDvdCtrl.ListItem_Txt_Name);
 		if (txt != null) {
 			// Grid positions are relative to mBegin. With mBegin 20 and position 3, item 23 is
 			// shown as "24.  " plus its name. strs must reach that index.
@@ -137,11 +138,11 @@ public class Page_List extends Page_ActDvd {
 		final int id = gridview.getId();
 		final int position = gridview.getPosition();
 		switch (id) {
-		case 23: {
+		case FinalDvdCtrl.List_GridViewFolder: {
 			App.getApp().mIpcObj.setListFile(this, position);
 		}
 			break;
-		case 24: {
+		case FinalDvdCtrl.List_GridViewFile: {
 			// A file click cancels the auto jump, so the chosen file is not replaced by a jump to
 			// playback.
 			if (mRunnableJumpPlay != null) {

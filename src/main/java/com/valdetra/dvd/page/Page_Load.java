@@ -6,6 +6,7 @@ import android.view.View;
 import com.valdetra.app.App;
 import com.valdetra.app.MyActivity;
 import com.valdetra.ctrl.JPage;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.page.Page;
 import com.valdetra.util.Runnable_AnimDrawable;
 import com.valdetra.util.UiItem;
@@ -26,7 +27,7 @@ public class Page_Load extends Page {
 
 	@Override
 	public void init() {
-		mProgLoad = getPage().getChildViewByid(26);
+		mProgLoad = getPage().getChildViewByid(FinalDvdCtrl.Load_Prog);
 		if (mProgLoad != null) {
 			UiItem item = (UiItem) mProgLoad.getTag();
 			final String[] str = item.getStrDrawableExtra();

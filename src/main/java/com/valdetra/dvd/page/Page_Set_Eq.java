@@ -7,6 +7,7 @@ import com.valdetra.app.App;
 import com.valdetra.ctrl.JCheckBox;
 import com.valdetra.ctrl.JPage;
 import com.valdetra.dvd.act.ActDvd;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 
 public class Page_Set_Eq extends Page_ActDvd {
 	/**
@@ -74,16 +75,15 @@ public class Page_Set_Eq extends Page_ActDvd {
 	public void ResponseClick(View v) {
 		final int id = v.getId();
 		switch (id) {
-		case 99:
-		case 100:
-		case 101:
-		case 102:
-		case 103:
-		case 104:
-		case 105:
-		case 106:
-		// Ids 99 to 107 are the EQ mode boxes.
-		case 107: {
+		case FinalDvdCtrl.SetEq_CheckBox_User:
+		case FinalDvdCtrl.SetEq_CheckBox_Pop:
+		case FinalDvdCtrl.SetEq_CheckBox_Standard:
+		case FinalDvdCtrl.SetEq_CheckBox_Hall:
+		case FinalDvdCtrl.SetEq_CheckBox_Rock:
+		case FinalDvdCtrl.SetEq_CheckBox_Jazz:
+		case FinalDvdCtrl.SetEq_CheckBox_Soft:
+		case FinalDvdCtrl.SetEq_CheckBox_Cinema:
+		case FinalDvdCtrl.SetEq_CheckBox_Classic: {
 			ToggleCheck(id);
 			// The runnable object is shared. When it runs, it applies whichever id the latest
 			// click set.

@@ -9,6 +9,7 @@ import com.valdetra.ctrl.JPage;
 import com.valdetra.ctrl.JSeekBar;
 import com.valdetra.ctrl.JText;
 import com.valdetra.dvd.act.ActDvd;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.util.MySharePreference;
 
 public class Page_Set_Img extends Page_ActDvd {
@@ -63,12 +64,12 @@ public class Page_Set_Img extends Page_ActDvd {
 
 	@Override
 	public void init() {
-		mSeekBar_Bright = (JSeekBar) getPage().getChildViewByid(92);
-		mSeekBar_Color = (JSeekBar) getPage().getChildViewByid(93);
-		mSeekBar_Contrast = (JSeekBar) getPage().getChildViewByid(94);
-		mTxt_Bright = (JText) getPage().getChildViewByid(89);
-		mTxt_Color = (JText) getPage().getChildViewByid(90);
-		mTxt_Contrast = (JText) getPage().getChildViewByid(91);
+		mSeekBar_Bright = (JSeekBar) getPage().getChildViewByid(FinalDvdCtrl.SetImg_SeekBar_Bright);
+		mSeekBar_Color = (JSeekBar) getPage().getChildViewByid(FinalDvdCtrl.SetImg_SeekBar_Color);
+		mSeekBar_Contrast = (JSeekBar) getPage().getChildViewByid(FinalDvdCtrl.SetImg_SeekBar_Contrast);
+		mTxt_Bright = (JText) getPage().getChildViewByid(FinalDvdCtrl.SetImg_Txt_Bright);
+		mTxt_Color = (JText) getPage().getChildViewByid(FinalDvdCtrl.SetImg_Txt_Color);
+		mTxt_Contrast = (JText) getPage().getChildViewByid(FinalDvdCtrl.SetImg_Txt_Contrast);
 		// Values are pushed to the views before the mode box is checked.
 		updateBright();
 		updateColor();
@@ -77,9 +78,9 @@ public class Page_Set_Img extends Page_ActDvd {
 	}
 
 	public static void initPara() {
-		// The default 1 is SetImg_Standard. The user values default to the Standard presets, so
+		// The user values default to the Standard presets, so
 		// those must be set before this runs.
-		mSetImgMode = MySharePreference.getIntValue(Key_Image, 1);
+		mSetImgMode = MySharePreference.getIntValue(Key_Image, SetImg_Standard);
 		mBright_User = MySharePreference.getIntValue(Key_Bright, Bright_Standard);
 		mColor_User = MySharePreference.getIntValue(Key_Color, Color_Standard);
 		mContrast_User = MySharePreference.getIntValue(Key_Contrast,
@@ -145,16 +146,16 @@ public class Page_Set_Img extends Page_ActDvd {
 		int id = -1;
 		switch (mSetImgMode) {
 		case SetImg_User:
-			id = 95;
+			id = FinalDvdCtrl.SetImg_CheckBox_User;
 			break;
 		case SetImg_Standard:
-			id = 96;
+			id = FinalDvdCtrl.SetImg_CheckBox_Standard;
 			break;
 		case SetImg_Soft:
-			id = 97;
+			id = FinalDvdCtrl.SetImg_CheckBox_Soft;
 			break;
 		case SetImg_Fancy:
-			id = 98;
+			id = FinalDvdCtrl.SetImg_CheckBox_Fancy;
 			break;
 		default:
 			break;
@@ -236,16 +237,16 @@ public class Page_Set_Img extends Page_ActDvd {
 			// An unknown id keeps the current mode, so nothing is applied.
 			int setMode = mSetImgMode;
 			switch (id) {
-			case 95:
+			case FinalDvdCtrl.SetImg_CheckBox_User:
 				setMode = Page_Set_Img.SetImg_User;
 				break;
-			case 96:
+			case FinalDvdCtrl.SetImg_CheckBox_Standard:
 				setMode = Page_Set_Img.SetImg_Standard;
 				break;
-			case 97:
+			case FinalDvdCtrl.SetImg_CheckBox_Soft:
 				setMode = Page_Set_Img.SetImg_Soft;
 				break;
-			case 98:
+			case FinalDvdCtrl.SetImg_CheckBox_Fancy:
 				setMode = Page_Set_Img.SetImg_Fancy;
 				break;
 			default:
@@ -271,7 +272,7 @@ public class Page_Set_Img extends Page_ActDvd {
 	public void ResponseClick(View v) {
 		final int id = v.getId();
 		switch (id) {
-		case 92: {
+		case FinalDvdCtrl.SetImg_SeekBar_Bright: {
 			JSeekBar seekBar = (JSeekBar) v;
 			int value = seekBar.getValue();
 			// An unchanged value is ignored, so the same value is not sent again.
@@ -287,7 +288,7 @@ public class Page_Set_Img extends Page_ActDvd {
 			}
 		}
 			break;
-		case 93: {
+		case FinalDvdCtrl.SetImg_SeekBar_Color: {
 			JSeekBar seekBar = (JSeekBar) v;
 			int value = seekBar.getValue();
 			if (value != mColor) {
@@ -300,7 +301,7 @@ public class Page_Set_Img extends Page_ActDvd {
 			}
 		}
 			break;
-		case 94: {
+		case FinalDvdCtrl.SetImg_SeekBar_Contrast: {
 			JSeekBar seekBar = (JSeekBar) v;
 			int value = seekBar.getValue();
 			if (value != mContrast) {
@@ -313,10 +314,10 @@ public class Page_Set_Img extends Page_ActDvd {
 			}
 		}
 			break;
-		case 95:
-		case 96:
-		case 97:
-		case 98: {
+		case FinalDvdCtrl.SetImg_CheckBox_User:
+		case FinalDvdCtrl.SetImg_CheckBox_Standard:
+		case FinalDvdCtrl.SetImg_CheckBox_Soft:
+		case FinalDvdCtrl.SetImg_CheckBox_Fancy: {
 			ToggleCheck(id);
 			mRunnable_SetImageMode.SetId(id);
 			// Delayed by 500 ms through one shared runnable. The mode applied is the one from the

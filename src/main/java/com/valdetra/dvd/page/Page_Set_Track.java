@@ -7,6 +7,7 @@ import com.valdetra.app.App;
 import com.valdetra.ctrl.JPage;
 import com.valdetra.ctrl.JText;
 import com.valdetra.dvd.act.ActDvd;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 
 import java.util.Locale;
 
@@ -24,7 +25,7 @@ public class Page_Set_Track extends Page_ActDvd {
 	@Override
 	public void init() {
 		super.init();
-		mTxtInputTrack = (JText) getPage().getChildViewByid(108);
+		mTxtInputTrack = (JText) getPage().getChildViewByid(FinalDvdCtrl.SetTrack_Txt_Num);
 	}
 
 	public void clearNum() {
@@ -53,7 +54,7 @@ public class Page_Set_Track extends Page_ActDvd {
 	public void ResponseClick(View v) {
 		final int id = v.getId();
 		switch (id) {
-		case 110:
+		case FinalDvdCtrl.SetTrack_Ok:
 			if (mNum > 0) {
 				// Input is 1-based and SelectTrack is 0-based. 0012 selects index 11. The dialog
 				// closes even when nothing was entered.
@@ -62,22 +63,21 @@ public class Page_Set_Track extends Page_ActDvd {
 			getPage().getDialog().dismiss();
 			break;
 
-		case 111:
-		case 112:
-		case 113:
-		case 114:
-		case 115:
-		case 116:
-		case 117:
-		case 118:
-		case 119:
-		case 120: {
-			// Ids 111 to 120 map to the digits 0 to 9.
-			addNum(id - 111);
+		case FinalDvdCtrl.SetTrack_0:
+		case FinalDvdCtrl.SetTrack_1:
+		case FinalDvdCtrl.SetTrack_2:
+		case FinalDvdCtrl.SetTrack_3:
+		case FinalDvdCtrl.SetTrack_4:
+		case FinalDvdCtrl.SetTrack_5:
+		case FinalDvdCtrl.SetTrack_6:
+		case FinalDvdCtrl.SetTrack_7:
+		case FinalDvdCtrl.SetTrack_8:
+		case FinalDvdCtrl.SetTrack_9: {
+			addNum(id - FinalDvdCtrl.SetTrack_0);
 		}
 			break;
 
-		case 109: {
+		case FinalDvdCtrl.SetTrack_Del: {
 			if (mNum != 0) {
 				// Deletes the last digit, so 1234 becomes 123.
 				mNum /= 10;
@@ -94,7 +94,7 @@ public class Page_Set_Track extends Page_ActDvd {
 	public boolean ResponseLongClick(View v) {
 		final int id = v.getId();
 		switch (id) {
-		case 109:
+		case FinalDvdCtrl.SetTrack_Del:
 			clearNum();
 			break;
 		default:
