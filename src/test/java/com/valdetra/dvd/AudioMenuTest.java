@@ -25,8 +25,8 @@ public class AudioMenuTest extends AppCase {
 		push(sound(), 10, 2);
 		start();
 		waitFor(() -> Dvd_Data.sAudioFileCnt == 2);
-		JPage menu1 = act.ui.mPages.get(11);
-		JPage menu2 = act.ui.mPages.get(12);
+		JPage menu1 = act.ui.mPages.get(FinalDvdCtrl.Page_Audio_Menu1);
+		JPage menu2 = act.ui.mPages.get(FinalDvdCtrl.Page_Audio_Menu2);
 		int before = dvd().cmds.size();
 		for (int id : new int[] { R.id.page_audio_menu_btn_prev, R.id.page_audio_menu_btn_fastback,
 				R.id.page_audio_menu_btn_playpause, R.id.page_audio_menu_btn_stop,
@@ -42,7 +42,7 @@ public class AudioMenuTest extends AppCase {
 		menu2.getChildViewByid(R.id.page_audio_menu_btn_menu).performClick();
 		Dialog dlg = ShadowDialog.getLatestDialog();
 		assertTrue(dlg.isShowing());
-		JPage eq = act.ui.mPages.get(16);
+		JPage eq = act.ui.mPages.get(FinalDvdCtrl.Page_Set_Eq);
 		assertSame(dlg, eq.getDialog());
 		assertTrue(eq.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Rock).isSelected());
 		assertFalse(eq.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Standard).isSelected());
@@ -51,6 +51,6 @@ public class AudioMenuTest extends AppCase {
 		menu2.getChildViewByid(R.id.page_audio_menu_btn_list).performClick();
 		idle();
 		assertArrayEquals(new int[] { 1 }, lastCmd(dvd(), 2));
-		assertEquals(2, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_List, act.mPageCurrent.getId());
 	}
 }

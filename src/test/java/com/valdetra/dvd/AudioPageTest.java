@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.valdetra.AppCase;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.page.Page_Audio;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ public class AudioPageTest extends AppCase {
 	public void audioPageShowsStateAndSeeksOnRelease() {
 		Disc.load(dvd(), 1, "01 Opening.mp3", "02 Highway.mp3");
 		start();
-		assertEquals(3, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Audio, act.mPageCurrent.getId());
 		Page_Audio page = (Page_Audio) act.mPageCurrent.getNotify();
 		assertEquals("Unknown title", page.mTxtId3Title.getText().toString());
 		assertEquals("Unknown artist", page.mTxtId3Artist.getText().toString());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.valdetra.AppCase;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 
 import org.junit.Test;
 
@@ -16,7 +17,7 @@ public class AudioPlayRestartTest extends AppCase {
 	public void playPauseSelectsTrackOnlyOnStopped8288InRepeat1Or4() {
 		Disc.load(dvd(), 1, "01 Opening.mp3", "02 Highway.mp3");
 		start();
-		View play = act.ui.mPages.get(11).getChildViewByid(R.id.page_audio_menu_btn_playpause);
+		View play = act.ui.mPages.get(FinalDvdCtrl.Page_Audio_Menu1).getChildViewByid(R.id.page_audio_menu_btn_playpause);
 		push(dvd(), 24, 1);
 		push(dvd(), 14, 1);
 		push(dvd(), 31, 3);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.valdetra.AppCase;
 import com.valdetra.app.ipc.IpcObj;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.ipcself.Dvd_Data;
 
 import org.junit.Test;
@@ -37,11 +38,11 @@ public class DeviceRulesTest extends AppCase {
 		device(0);
 		assertFalse(IpcObj.mHasDevice);
 		assertEquals(2, Dvd_Data.DATA[20]);
-		assertEquals(8, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Eject, act.mPageCurrent.getId());
 		idleFor(1000);
 		device(1);
 		assertEquals(1, Dvd_Data.DATA[20]);
-		assertEquals(7, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Load, act.mPageCurrent.getId());
 		idleFor(1500);
 		assertFalse(act.isFinishing());
 	}

@@ -29,27 +29,27 @@ public class DiscStateTest extends AppCase {
 	public void discStateDrivesPages() {
 		dvd().push(20, new int[] { 2 }, null, null);
 		start();
-		assertEquals(8, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Eject, act.mPageCurrent.getId());
 		assertAnimates(FinalDvdCtrl.Eject_Prog, 300);
 
 		dvd().set(6, 0, new int[] { 1 });
 		dvd().push(29, new int[] { 1 }, null, null);
 		idle();
 		assertEquals(1, Dvd_Data.DATA[20]);
-		assertEquals(7, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Load, act.mPageCurrent.getId());
 		assertAnimates(FinalDvdCtrl.Load_Prog, 80);
 
 		dvd().push(20, new int[] { 3 }, null, null);
 		idleFor(1900);
-		assertEquals(7, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Load, act.mPageCurrent.getId());
 		idleFor(100);
-		assertEquals(4, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Video, act.mPageCurrent.getId());
 		assertEquals(View.VISIBLE, act.mPageCurrent.getChildViewByid(R.id.page_videoplay_img_video_err).getVisibility());
 
 		dvd().set(6, 0, new int[] { 0 });
 		dvd().push(29, new int[] { 0 }, null, null);
 		idle();
-		assertEquals(8, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Eject, act.mPageCurrent.getId());
 		idleFor(1900);
 		assertFalse(act.isFinishing());
 		idleFor(100);

@@ -21,8 +21,8 @@ public class EqSetTest extends AppCase {
 		start();
 		act.mPageCurrent.getChildViewByid(R.id.page_videoplay_btn_set).performClick();
 		idle();
-		assertTrue(act.ui.mDlgs.get(16).isShowing());
-		JPage page = act.ui.mPages.get(16);
+		assertTrue(act.ui.mDlgs.get(FinalDvdCtrl.Page_Set_Eq).isShowing());
+		JPage page = act.ui.mPages.get(FinalDvdCtrl.Page_Set_Eq);
 		assertTrue(page.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Standard).isSelected());
 
 		page.getChildViewByid(FinalDvdCtrl.SetEq_CheckBox_Rock).performClick();

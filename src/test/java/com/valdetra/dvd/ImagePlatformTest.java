@@ -18,7 +18,7 @@ public class ImagePlatformTest extends AppCase {
 	public void presetsReachEachPlatform() {
 		start();
 		act.ui.getPopDlg(15, 0, true).show();
-		JPage page = act.ui.mPages.get(15);
+		JPage page = act.ui.mPages.get(FinalDvdCtrl.Page_Set_Img);
 		App.MID = new int[] { 100, 150, 200 };
 		ControlNative.FRAMES.clear();
 		main().cmds.clear();

@@ -37,7 +37,7 @@ public class ImageRulesTest extends AppCase {
 	@Test
 	public void leavingPresetFallsBackToUserMode() {
 		start();
-		Page_Set_Img page = (Page_Set_Img) act.ui.loadPage(true, 15).getNotify();
+		Page_Set_Img page = (Page_Set_Img) act.ui.loadPage(true, FinalDvdCtrl.Page_Set_Img).getNotify();
 		Page_Set_Img.mSetImgMode = Page_Set_Img.SetImg_Soft;
 		Page_Set_Img.mBright_User = Page_Set_Img.mColor_User = Page_Set_Img.mContrast_User = 1;
 		Page_Set_Img.initPara(Page_Set_Img.SetImg_Soft);

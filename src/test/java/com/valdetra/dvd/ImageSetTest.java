@@ -24,11 +24,11 @@ public class ImageSetTest extends AppCase {
 		dvd().push(17, new int[] { 3 }, null, null);
 		dvd().push(20, new int[] { 0 }, null, null);
 		start();
-		assertEquals(4, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Video, act.mPageCurrent.getId());
 		act.mPageCurrent.getChildViewByid(R.id.page_videoplay_btn_videolist).performClick();
 		idle();
-		assertTrue(act.ui.mDlgs.get(15).isShowing());
-		JPage page = act.ui.mPages.get(15);
+		assertTrue(act.ui.mDlgs.get(FinalDvdCtrl.Page_Set_Img).isShowing());
+		JPage page = act.ui.mPages.get(FinalDvdCtrl.Page_Set_Img);
 		assertEquals("10", ((TextView) page.getChildViewByid(FinalDvdCtrl.SetImg_Txt_Bright)).getText().toString());
 		assertTrue(page.getChildViewByid(FinalDvdCtrl.SetImg_CheckBox_Standard).isSelected());
 

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.valdetra.AppCase;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -18,17 +19,17 @@ public class ListAutoPlayTest extends AppCase {
 	public void listReturnsToPlaybackAfterFiveIdleSeconds() throws Exception {
 		start();
 		ListPageTest.loadDisc(dvd());
-		assertEquals(2, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_List, act.mPageCurrent.getId());
 		dvd().push(31, new int[] { 3 }, null, null);
 		idleFor(6000);
-		assertEquals(2, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_List, act.mPageCurrent.getId());
 
 		dvd().push(31, new int[] { 1 }, null, null);
 		long now = SystemClock.uptimeMillis();
 		act.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 300, 0));
 		idleFor(4000);
-		assertEquals(2, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_List, act.mPageCurrent.getId());
 		idleFor(1000);
-		assertEquals(3, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Audio, act.mPageCurrent.getId());
 	}
 }

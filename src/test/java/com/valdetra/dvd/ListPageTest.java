@@ -90,7 +90,7 @@ public class ListPageTest extends AppCase {
 	public void listShowsPlaysSwitchesAndEjects() throws Exception {
 		start();
 		loadDisc(dvd());
-		assertEquals(2, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_List, act.mPageCurrent.getId());
 		JGridView folders = grid(FinalDvdCtrl.List_GridViewFolder);
 		JGridView files = grid(FinalDvdCtrl.List_GridViewFile);
 		assertArrayEquals(new String[] { "1.  Folder A", "2.  Folder B" }, shown(folders));
@@ -126,6 +126,6 @@ public class ListPageTest extends AppCase {
 		assertArrayEquals(new int[0], lastCmd(dvd(), 0));
 		// the video file now plays: Play shows the video page
 		click(FinalDvdCtrl.List_Btn_JumpPlay);
-		assertEquals(4, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Video, act.mPageCurrent.getId());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.valdetra.AppCase;
 import com.valdetra.app.ipc.Ipc_NewNotifyPage;
 import com.valdetra.ctrl.JGridView;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.ipcself.Dvd_Data;
 import com.valdetra.dvd.page.Page_List;
 
@@ -23,7 +24,7 @@ public class ListRangeRulesTest extends AppCase {
 
 	private Page_List listPage() {
 		start();
-		Page_List page = (Page_List) act.ui.loadPage(true, 2).getNotify();
+		Page_List page = (Page_List) act.ui.loadPage(true, FinalDvdCtrl.Page_List).getNotify();
 		for (int i = 0; i < 9; i++) {
 			Dvd_Data.AUDIO_FILES[i] = Dvd_Data.PHOTO_FILES[i] = Dvd_Data.VIDEO_FILES[i] = "f" + i;
 		}

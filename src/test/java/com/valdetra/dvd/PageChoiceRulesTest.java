@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.valdetra.AppCase;
 import com.valdetra.app.App;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.ipcself.Dvd_Data;
 import com.valdetra.util.CdFileManager_8700;
 
@@ -22,52 +23,52 @@ public class PageChoiceRulesTest extends AppCase {
 		dvd().set(6, 0, new int[] { 1 });
 		Dvd_Data.sDvdModule = 0;
 		Dvd_Data.DATA[17] = 1;
-		assertEquals(3, fix(0, -1));
+		assertEquals(FinalDvdCtrl.Page_Audio, fix(0, -1));
 		Dvd_Data.DATA[17] = 2;
-		assertEquals(4, fix(0, -1));
+		assertEquals(FinalDvdCtrl.Page_Video, fix(0, -1));
 		Dvd_Data.DATA[17] = 3;
-		assertEquals(4, fix(0, -1));
+		assertEquals(FinalDvdCtrl.Page_Video, fix(0, -1));
 		Dvd_Data.DATA[17] = 0;
-		assertEquals(2, fix(0, 2));
-		assertEquals(7, fix(0, -1));
+		assertEquals(FinalDvdCtrl.Page_List, fix(0, FinalDvdCtrl.Page_List));
+		assertEquals(FinalDvdCtrl.Page_Load, fix(0, -1));
 		Dvd_Data.sDvdModule = 4;
 		Dvd_Data.DATA[17] = 1;
-		assertEquals(4, fix(0, -1));
+		assertEquals(FinalDvdCtrl.Page_Video, fix(0, -1));
 		Dvd_Data.sDvdModule = 0;
 
-		assertEquals(7, fix(1, 3));
-		assertEquals(7, fix(2, 3));
+		assertEquals(FinalDvdCtrl.Page_Load, fix(1, FinalDvdCtrl.Page_Audio));
+		assertEquals(FinalDvdCtrl.Page_Load, fix(2, FinalDvdCtrl.Page_Audio));
 		dvd().set(6, 0, new int[] { 0 });
-		assertEquals(8, fix(2, 3));
+		assertEquals(FinalDvdCtrl.Page_Eject, fix(2, FinalDvdCtrl.Page_Audio));
 		Dvd_Data.isLoadError = false;
-		assertEquals(4, fix(3, 3));
+		assertEquals(FinalDvdCtrl.Page_Video, fix(3, FinalDvdCtrl.Page_Audio));
 		assertTrue(Dvd_Data.isLoadError);
-		assertEquals(2, fix(4, 3));
-		assertEquals(4, fix(5, 3));
-		assertEquals(7, fix(9, 3));
+		assertEquals(FinalDvdCtrl.Page_List, fix(4, FinalDvdCtrl.Page_Audio));
+		assertEquals(FinalDvdCtrl.Page_Video, fix(5, FinalDvdCtrl.Page_Audio));
+		assertEquals(FinalDvdCtrl.Page_Load, fix(9, FinalDvdCtrl.Page_Audio));
 	}
 
 	@Test
 	public void cdPageScansOnceAndLeavingStopsTheScan() throws Exception {
 		idle();
 		CdFileManager_8700.bStateFileScan = 0;
-		assertEquals(7, fix(6, -1));
+		assertEquals(FinalDvdCtrl.Page_Load, fix(6, -1));
 		assertEquals(1, CdFileManager_8700.bStateFileScan);
-		assertEquals(7, fix(6, 7));
+		assertEquals(FinalDvdCtrl.Page_Load, fix(6, FinalDvdCtrl.Page_Load));
 		CdFileManager_8700.bStateFileScan = 2;
-		assertEquals(6, fix(6, 7));
+		assertEquals(FinalDvdCtrl.Page_CD, fix(6, FinalDvdCtrl.Page_Load));
 		assertEquals(2, CdFileManager_8700.bStateFileScan);
 
-		assertEquals(7, fix(1, 6));
+		assertEquals(FinalDvdCtrl.Page_Load, fix(1, FinalDvdCtrl.Page_CD));
 		assertEquals(0, CdFileManager_8700.bStateFileScan);
-		fix(6, 7);
-		fix(1, 7);
+		fix(6, FinalDvdCtrl.Page_Load);
+		fix(1, FinalDvdCtrl.Page_Load);
 		idleFor(16000);
 		Thread.sleep(200);
 		idle();
 		assertEquals(0, CdFileManager_8700.bStateFileScan);
 
-		fix(6, 7);
+		fix(6, FinalDvdCtrl.Page_Load);
 		idleFor(16000);
 		waitFor(() -> CdFileManager_8700.bStateFileScan == 2);
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.valdetra.AppCase;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 
 import org.junit.Test;
 
@@ -13,7 +14,7 @@ public class StartTest extends AppCase {
 	public void startClaimsAppIdAndShowsThePageOfTheModuleState() {
 		start();
 		assertArrayEquals(new int[] { 4 }, lastCmd(main(), 0));
-		assertEquals(7, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Load, act.mPageCurrent.getId());
 
 		// the module reports an audio disc playing: the audio page
 		dvd().set(6, 0, new int[] { 1 });
@@ -21,6 +22,6 @@ public class StartTest extends AppCase {
 			dvd().push(u[0], new int[] { u[1] }, null, null);
 		}
 		idle();
-		assertEquals(3, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Audio, act.mPageCurrent.getId());
 	}
 }

@@ -10,6 +10,7 @@ import android.text.format.DateFormat;
 import android.widget.TextView;
 
 import com.valdetra.AppCase;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 
 import org.junit.Test;
 
@@ -26,7 +27,7 @@ public class SystemEventsTest extends AppCase {
 		}
 		main().push(0, new int[] { 4 }, null, null);
 		start();
-		assertEquals(4, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Video, act.mPageCurrent.getId());
 
 		TextView clock = (TextView) act.mPageCurrent.getChildViewByid(R.id.page_videoplay_txt_time_cur);
 		clock.setText("");

@@ -21,7 +21,7 @@ public class TrackEntryRulesTest extends AppCase {
 		start();
 		Dialog dlg = act.ui.getPopDlg(17, 0, true);
 		dlg.show();
-		JPage page = act.ui.mPages.get(17);
+		JPage page = act.ui.mPages.get(FinalDvdCtrl.Page_Set_Track);
 		TextView num = (TextView) page.getChildViewByid(FinalDvdCtrl.SetTrack_Txt_Num);
 
 		press(page, 0, 0);

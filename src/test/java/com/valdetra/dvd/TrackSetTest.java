@@ -23,9 +23,9 @@ public class TrackSetTest extends AppCase {
 		start();
 		act.mPageCurrent.getChildViewByid(R.id.page_videoplay_btn_track).performClick();
 		idle();
-		Dialog dlg = act.ui.mDlgs.get(17);
+		Dialog dlg = act.ui.mDlgs.get(FinalDvdCtrl.Page_Set_Track);
 		assertTrue(dlg.isShowing());
-		JPage page = act.ui.mPages.get(17);
+		JPage page = act.ui.mPages.get(FinalDvdCtrl.Page_Set_Track);
 		TextView num = (TextView) page.getChildViewByid(FinalDvdCtrl.SetTrack_Txt_Num);
 
 		page.getChildViewByid(FinalDvdCtrl.SetTrack_1).performClick();

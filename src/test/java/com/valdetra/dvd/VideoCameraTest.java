@@ -10,6 +10,7 @@ import android.hardware.Camera;
 
 import com.valdetra.AppCase;
 import com.valdetra.app.App;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.page.Page_Video;
 import com.valdetra.util.MyCamera;
 
@@ -26,7 +27,7 @@ public class VideoCameraTest extends AppCase {
 		Disc.load(dvd(), 3, "movie.avi");
 		push(dvd(), 24, 4);
 		start();
-		assertEquals("module 4 shows the page without seek bar", 5, act.mPageCurrent.getId());
+		assertEquals("module 4 shows the page without seek bar", FinalDvdCtrl.Page_Video_NoSeekBar, act.mPageCurrent.getId());
 		App.mConf_PlatForm = 5;
 		Page_Video page = (Page_Video) act.mPageCurrent.getNotify();
 		push(main(), 68, App.mVideoChannel, 1);

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.valdetra.AppCase;
+import com.valdetra.dvd.data.FinalDvdCtrl;
 import com.valdetra.dvd.page.Page_Video;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ public class VideoPageTest extends AppCase {
 	public void osdTimesSeekAndBrake() {
 		Disc.load(dvd(), 3, "movie.avi");
 		start();
-		assertEquals(4, act.mPageCurrent.getId());
+		assertEquals(FinalDvdCtrl.Page_Video, act.mPageCurrent.getId());
 		Page_Video page = (Page_Video) act.mPageCurrent.getNotify();
 		View bottom = act.mPageCurrent.getChildViewByid(R.id.page_videoplay_layout_bottom);
 

@@ -408,26 +408,26 @@ public class Ipc_New {
 	}
 	
 	/**
-	 * Maps a module page id to a UI page, falling back to 7, and also drives the CD scan state:
-	 * page 6 starts the scan once, and any other page stops it and resets it so the next visit to
-	 * page 6 scans again. Page id 3 also sets the load-error flag.
+	 * Maps a module page id to a UI page, falling back to the load page, and also drives the CD
+	 * scan state: page 6 starts the scan once, and any other page stops it and resets it so the
+	 * next visit to page 6 scans again. Page id 3 also sets the load-error flag.
 	 */
 	public int getFixPage(int id_DvdPage, int iCurPage) {
-		int iPage = 7;
+		int iPage = FinalDvdCtrl.Page_Load;
  		switch (id_DvdPage) {
  		case 0: {
  			int iType = Dvd_Data.DATA[17];
  			if ( Dvd_Data.sDvdModule == 4 ) {
- 				iPage = 4;
+ 				iPage = FinalDvdCtrl.Page_Video;
  			} else {
  				// (1 audio)(2 photo)(3 video)
  				switch (iType) {
  				case 1:
- 					iPage = 3;
+ 					iPage = FinalDvdCtrl.Page_Audio;
  					break;
  				case 2:
  				case 3:
- 					iPage = 4;
+ 					iPage = FinalDvdCtrl.Page_Video;
  					break;
  				default:
  					if ( iCurPage > 0 ) {
@@ -439,30 +439,30 @@ public class Ipc_New {
  			break;
  		}
  		case 1:
- 			iPage = 7;
+ 			iPage = FinalDvdCtrl.Page_Load;
  			break;
  		case 2:
  			if ( Dvd_Data.hasDEVICE() ) {
- 				iPage = 7;
+ 				iPage = FinalDvdCtrl.Page_Load;
  			} else {
- 				iPage = 8;
+ 				iPage = FinalDvdCtrl.Page_Eject;
  			}
  			break;
  		case 3:
  			Dvd_Data.isLoadError = true;
- 			iPage = 4;
+ 			iPage = FinalDvdCtrl.Page_Video;
  			break;
  		case 4:
- 			iPage = 2;
+ 			iPage = FinalDvdCtrl.Page_List;
  			break;
  		case 5:
- 			iPage = 4;
+ 			iPage = FinalDvdCtrl.Page_Video;
  			break;
  		case 6:
  			if ( CdFileManager_8700.bStateFileScan == 2 ) {
- 				iPage = 6;
+ 				iPage = FinalDvdCtrl.Page_CD;
  			} else {
- 				iPage = 7;
+ 				iPage = FinalDvdCtrl.Page_Load;
  			}
  			break;
  		default:
@@ -470,7 +470,7 @@ public class Ipc_New {
  		}
 
 		// The scan runnable is only created when App.mConf_PlatForm is 3. On other platforms the
-		// state still moves from 0 to 1, so getFixPage then keeps returning page 7 for id 6 until
+		// state still moves from 0 to 1, so getFixPage then keeps returning the load page for id 6 until
 		// CdFileManager_8700.scanFile changes it.
 		if ( id_DvdPage == 6 ) {
 			// start the CD file scan once when entering this page

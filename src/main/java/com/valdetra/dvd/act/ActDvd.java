@@ -48,7 +48,7 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 		super.createActivity(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-		jumpPage(1);
+		jumpPage(FinalDvdCtrl.Page_Main);
 		if (App.getApp().getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
 			getWindow().setBackgroundDrawableResource(android.R.color.black);
 		} else {
@@ -99,24 +99,24 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	}
 
 	/**
-	 * Only ids 2 to 5 and 16, as in addInterface, are mapped here; any other page is left in the
-	 * list untouched.
+	 * Only the list, audio, video and EQ pages, as in addInterface, are mapped here; any other
+	 * page is left in the list untouched.
 	 */
 	public void removeInterface(JPage tmp) {
 		if (tmp != null) {
 			InterfacePage interfacePage = null;
 			switch (tmp.getId()) {
-			case 2:
+			case FinalDvdCtrl.Page_List:
 				interfacePage = (Page_List) tmp.getNotify();
 				break;
-			case 3:
+			case FinalDvdCtrl.Page_Audio:
 				interfacePage = (Page_Audio) tmp.getNotify();
 				break;
-			case 4:
-			case 5:
+			case FinalDvdCtrl.Page_Video:
+			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				interfacePage = (Page_Video) tmp.getNotify();
 				break;
-			case 16:
+			case FinalDvdCtrl.Page_Set_Eq:
 				interfacePage = (Page_Set_Eq) tmp.getNotify();
 				break;
 			}
@@ -131,17 +131,17 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 		if (tmp != null) {
 			InterfacePage interfacePage = null;
 			switch (tmp.getId()) {
-			case 2:
+			case FinalDvdCtrl.Page_List:
 				interfacePage = (Page_List) tmp.getNotify();
 				break;
-			case 3:
+			case FinalDvdCtrl.Page_Audio:
 				interfacePage = (Page_Audio) tmp.getNotify();
 				break;
-			case 4:
-			case 5:
+			case FinalDvdCtrl.Page_Video:
+			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				interfacePage = (Page_Video) tmp.getNotify();
 				break;
-			case 16:
+			case FinalDvdCtrl.Page_Set_Eq:
 				interfacePage = (Page_Set_Eq) tmp.getNotify();
 				break;
 			}
@@ -158,13 +158,13 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	}
 
 	public void goPage(int i) {
-		// While the list is fixed, every request lands on page 2.
+		// While the list is fixed, every request lands on the list page.
 		if (App.getApp().mIpcObj.isListFix()) {
-			i = 2;
+			i = FinalDvdCtrl.Page_List;
 		}
 		// module 4 shows video on the page without seek bar
-		if (Dvd_Data.sDvdModule == 4 && i == 4) {
-			i = 5;
+		if (Dvd_Data.sDvdModule == 4 && i == FinalDvdCtrl.Page_Video) {
+			i = FinalDvdCtrl.Page_Video_NoSeekBar;
 		}
 		// Reselecting the current page only resumes it, with no pause, no view change and no
 		// re-registration.
@@ -201,9 +201,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	public Page_List getPageList() {
 		JPage tmp = null;
 		Page_List page = null;
-		// Returns the list page even when another page is current, or null if page 2 was never
-		// loaded.
-		tmp = ui.mPages.get(2);
+		// Returns the list page even when another page is current, or null if it was never loaded.
+		tmp = ui.mPages.get(FinalDvdCtrl.Page_List);
 		if (tmp != null) {
 			page = (Page_List) tmp.getNotify();
 		}
@@ -213,8 +212,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	public Page_Video getPageVideo() {
 		JPage tmp = null;
 		Page_Video page = null;
-		// The video page that goPage shows (5 in module 4, else 4); null when it was never loaded.
-		tmp = ui.mPages.get(Dvd_Data.sDvdModule == 4 ? 5 : 4);
+		// The video page that goPage shows; null when it was never loaded.
+		tmp = ui.mPages.get(Dvd_Data.sDvdModule == 4 ? FinalDvdCtrl.Page_Video_NoSeekBar : FinalDvdCtrl.Page_Video);
 		if (tmp != null) {
 			page = (Page_Video) tmp.getNotify();
 		}
@@ -268,23 +267,23 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 
 	@Override
 	public void InitMapPage() {
-		ui.mMapPage.put(1, "dvd_main");
-		ui.mMapPage.put(7, "dvd_load");
-		ui.mMapPage.put(8, "dvd_eject");
-		ui.mMapPage.put(2, "dvd_list");
-		ui.mMapPage.put(3, "dvd_audio");
-		ui.mMapPage.put(4, "dvd_video");
-		ui.mMapPage.put(5, "dvd_video_noseekbar");
-		ui.mMapPage.put(6, "dvd_cd");
-		ui.mMapPage.put(9, "dvd_itemfolder");
-		ui.mMapPage.put(10, "dvd_itemfile");
-		ui.mMapPage.put(11, "dvd_audio_menu1");
-		ui.mMapPage.put(12, "dvd_audio_menu2");
-		ui.mMapPage.put(13, "dvd_video_menu1");
-		ui.mMapPage.put(14, "dvd_video_menu2");
-		ui.mMapPage.put(15, "dvd_set_img");
-		ui.mMapPage.put(16, "dvd_set_eq");
-		ui.mMapPage.put(17, "dvd_set_track");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Main, "dvd_main");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Load, "dvd_load");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Eject, "dvd_eject");
+		ui.mMapPage.put(FinalDvdCtrl.Page_List, "dvd_list");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Audio, "dvd_audio");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Video, "dvd_video");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Video_NoSeekBar, "dvd_video_noseekbar");
+		ui.mMapPage.put(FinalDvdCtrl.Page_CD, "dvd_cd");
+		ui.mMapPage.put(FinalDvdCtrl.Page_ItemFolder, "dvd_itemfolder");
+		ui.mMapPage.put(FinalDvdCtrl.Page_ItemFile, "dvd_itemfile");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Audio_Menu1, "dvd_audio_menu1");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Audio_Menu2, "dvd_audio_menu2");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Video_Menu1, "dvd_video_menu1");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Video_Menu2, "dvd_video_menu2");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Set_Img, "dvd_set_img");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Set_Eq, "dvd_set_eq");
+		ui.mMapPage.put(FinalDvdCtrl.Page_Set_Track, "dvd_set_track");
 	}
 
 	@Override
@@ -306,8 +305,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 		if (mPageCurrent != null) {
 			boolean bStartDisp = false;
 			switch (mPageCurrent.getId()) {
-			case 4:
-			case 5:
+			case FinalDvdCtrl.Page_Video:
+			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				Page_Video tmp = (Page_Video) mPageCurrent.getNotify();
 				if (tmp != null) {
 					tmp.checkHideTask();
@@ -337,8 +336,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	public void checkErrDisplay() {
 		if (mPageCurrent != null) {
 			switch (mPageCurrent.getId()) {
-			case 4:
-			case 5:
+			case FinalDvdCtrl.Page_Video:
+			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				Page_Video tmp = (Page_Video) mPageCurrent.getNotify();
 				if (tmp != null) {
 					tmp.checkErrDisplay();
@@ -353,40 +352,40 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	@Override
 	public void InitPage(JPage page) {
 		switch (page.getId()) {
-		case 2:
+		case FinalDvdCtrl.Page_List:
 			page.setNotify(new Page_List(page, this));
 			break;
-		case 3:
+		case FinalDvdCtrl.Page_Audio:
 			page.setNotify(new Page_Audio(page, this));
 			break;
-		case 4:
-		case 5:
+		case FinalDvdCtrl.Page_Video:
+		case FinalDvdCtrl.Page_Video_NoSeekBar:
 			page.setNotify(new Page_Video(page, this));
 			break;
-		case 6:
+		case FinalDvdCtrl.Page_CD:
 			page.setNotify(new Page_CD(page));
 			break;
-		case 7:
+		case FinalDvdCtrl.Page_Load:
 			page.setNotify(new Page_Load(page, this));
 			break;
-		case 8:
+		case FinalDvdCtrl.Page_Eject:
 			page.setNotify(new Page_Eject(page, this));
 			break;
-		case 11:
-		case 12:
+		case FinalDvdCtrl.Page_Audio_Menu1:
+		case FinalDvdCtrl.Page_Audio_Menu2:
 			page.setNotify(new Page_Audio_Menu(page, this));
 			break;
-		case 13:
-		case 14:
+		case FinalDvdCtrl.Page_Video_Menu1:
+		case FinalDvdCtrl.Page_Video_Menu2:
 			page.setNotify(new Page_Video_Menu(page, this));
 			break;
-		case 15:
+		case FinalDvdCtrl.Page_Set_Img:
 			page.setNotify(new Page_Set_Img(page, this));
 			break;
-		case 16:
+		case FinalDvdCtrl.Page_Set_Eq:
 			page.setNotify(new Page_Set_Eq(page, this));
 			break;
-		case 17:
+		case FinalDvdCtrl.Page_Set_Track:
 			page.setNotify(new Page_Set_Track(page, this));
 			break;
 		}
@@ -403,7 +402,7 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 		// The list page sees every touch before the views do, even touches a child consumes.
 		if (mPageCurrent != null) {
 			switch (mPageCurrent.getId()) {
-			case 2:
+			case FinalDvdCtrl.Page_List:
 				Page_List tmpList = (Page_List) mPageCurrent.getNotify();
 				if (tmpList != null) {
 					tmpList.TouchEvent(event);
@@ -426,8 +425,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 		if (mPageCurrent != null) {
 			switch (mPageCurrent.getId()) {
 			// The video page gets only touches that no view consumed.
-			case 4:
-			case 5:
+			case FinalDvdCtrl.Page_Video:
+			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				Page_Video tmp = (Page_Video) mPageCurrent.getNotify();
 				if (tmp != null) {
 					tmp.TouchEvent(event);
@@ -460,8 +459,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	public void checkHideOsd(int nTime) {
 		if (mPageCurrent != null) {
 			switch (mPageCurrent.getId()) {
-			case 4:
-			case 5:
+			case FinalDvdCtrl.Page_Video:
+			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				Page_Video pageVideo = (Page_Video) mPageCurrent.getNotify();
 				if (pageVideo != null) {
 					pageVideo.checkHideOsd(nTime);
@@ -498,8 +497,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	public void hideTip() {
 		if (mPageCurrent != null) {
 			switch (mPageCurrent.getId()) {
-			case 4:
-			case 5:
+			case FinalDvdCtrl.Page_Video:
+			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				Page_Video pageVideo = (Page_Video) mPageCurrent.getNotify();
 				if (pageVideo != null) {
 					pageVideo.hideTip();
@@ -516,8 +515,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	public void showTip(String content) {
 		if (mPageCurrent != null) {
 			switch (mPageCurrent.getId()) {
-			case 4:
-			case 5:
+			case FinalDvdCtrl.Page_Video:
+			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				Page_Video pageVideo = (Page_Video) mPageCurrent.getNotify();
 				if (pageVideo != null) {
 					pageVideo.showTip(content);
@@ -533,8 +532,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	public void hideTrack() {
 		if (mPageCurrent != null) {
 			switch (mPageCurrent.getId()) {
-			case 4:
-			case 5:
+			case FinalDvdCtrl.Page_Video:
+			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				Page_Video pageVideo = (Page_Video) mPageCurrent.getNotify();
 				if (pageVideo != null) {
 					// The track line stays up while the OSD is showing.
@@ -552,8 +551,8 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 	public void showTrack(String content) {
 		if (mPageCurrent != null) {
 			switch (mPageCurrent.getId()) {
-			case 4:
-			case 5:
+			case FinalDvdCtrl.Page_Video:
+			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				Page_Video pageVideo = (Page_Video) mPageCurrent.getNotify();
 				if (pageVideo != null) {
 					pageVideo.showTrack(content);
