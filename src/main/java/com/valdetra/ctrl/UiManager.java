@@ -7,6 +7,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -108,7 +109,7 @@ public class UiManager {
 			text.setText(item.mStrText);
 			text.setGravity(item.mGravity);
 			if (item.mTextSize > 0) {
-				text.setTextSize(0, item.mTextSize);
+				text.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.mTextSize);
 			}
 			if (item.getType() != UiItem.Text) {
 				text.setOnClickListener(page);

@@ -189,6 +189,6 @@ public class CdFileManager_8700 {
 		// The state reads 1 (scanning) until the new scan is done.
 		bStateFileScan = 1;
 		clearList();
-		App.startThread("scan-cdrom", mRunnable_Scan, true, 1);
+		App.startThread("scan-cdrom", mRunnable_Scan, true, Thread.MIN_PRIORITY);
 	}
 }

@@ -1,5 +1,6 @@
 package com.valdetra.util;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.util.TypedValue;
@@ -54,8 +55,7 @@ public class ToastDvd {
 		mParams.type = WindowManager.LayoutParams.TYPE_TOAST;
 		mParams.setTitle("Toast");
 
-		// "window" is the name of the window manager system service.
-		mWM = ((WindowManager) App.getApp().getApplicationContext().getSystemService("window"));
+		mWM = ((WindowManager) App.getApp().getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
 	}
 
 	/**
@@ -109,13 +109,12 @@ public class ToastDvd {
 			handleHide();
 			mView = mLayout;
 			mParams.gravity = mGravity;
-			// 0x7 and 0x70 are the horizontal and vertical fill gravities. With the default CENTER
-			// neither applies, and no weight is set.
-			if ((mGravity & 0x7) == 7) {
+			// With the default CENTER neither fill applies, and no weight is set.
+			if ((mGravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.FILL_HORIZONTAL) {
 				mParams.horizontalWeight = 1.0F;
 			}
 
-			if ((mGravity & 0x70) == 112) {
+			if ((mGravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.FILL_VERTICAL) {
 				mParams.verticalWeight = 1.0F;
 			}
 			mParams.x = mX;

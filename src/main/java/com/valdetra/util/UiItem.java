@@ -42,7 +42,7 @@ public class UiItem {
 		mId = value(ui.mCtrlId, markup.GetAttr("id"));
 		String rect = markup.GetAttr("rect");
 		if ("fill".equals(rect)) {
-			mLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+			mLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		} else if (rect != null) {
 			Rect r = parseRect(rect);
 			mLayoutParams = new FrameLayout.LayoutParams(r.width(), r.height());

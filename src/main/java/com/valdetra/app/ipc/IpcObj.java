@@ -321,20 +321,20 @@ public class IpcObj
 	}
 
 	/**
-	 * midType 0, 1 and 2 select register 0x02, 0x03 and 0x04, which the callers use for bright,
-	 * contrast and color; any other type writes nothing.
+	 * midType MID_Bright, MID_Contrast and MID_Color select register 0x02, 0x03 and 0x04; any other
+	 * type writes nothing.
 	 */
 	public void setImage_3188(int midDo, int midType)
 	{
 		byte index = 0, data = 0;
 		switch (midType) {
-		case 0:
+		case App.MID_Bright:
 			index = 0x02;
 			break;
-		case 1:
+		case App.MID_Contrast:
 			index = 0x03;
 			break;
-		case 2:
+		case App.MID_Color:
 			index = 0x04;
 			break;
 		default:
@@ -360,7 +360,7 @@ public class IpcObj
 		switch(App.mConf_PlatForm)
 		{
 		case 2:
-			setImage_3188(Page_Set_Img.mBright, 0);
+			setImage_3188(Page_Set_Img.mBright, App.MID_Bright);
 			
 			break;			
 		case 3:
@@ -382,7 +382,7 @@ public class IpcObj
 		switch(App.mConf_PlatForm)
 		{
 		case 2:
-			setImage_3188(Page_Set_Img.mContrast, 1);
+			setImage_3188(Page_Set_Img.mContrast, App.MID_Contrast);
 			
 			break;			
 		case 3:
@@ -405,7 +405,7 @@ public class IpcObj
 		switch(App.mConf_PlatForm)
 		{
 		case 2:
-			setImage_3188(Page_Set_Img.mColor, 2);
+			setImage_3188(Page_Set_Img.mColor, App.MID_Color);
 			
 			break;			
 		case 5:

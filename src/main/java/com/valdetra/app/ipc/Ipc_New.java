@@ -722,32 +722,32 @@ public class Ipc_New {
 	 */
 	public void audioFileCnt(int value) {
 		if ( value >= 0 && value < 1024*10 ) {
-			App.startThread("Get_DvdList", new Runnable_getAudioList(value), false, 1);
+			App.startThread("Get_DvdList", new Runnable_getAudioList(value), false, Thread.MIN_PRIORITY);
 		}
 	}
 	public void photoFileCnt(int value) {
 		if ( value >= 0 && value < 1024*10 ) {
-			App.startThread("Get_DvdList", new Runnable_getPhotoList(value), false, 1);
+			App.startThread("Get_DvdList", new Runnable_getPhotoList(value), false, Thread.MIN_PRIORITY);
 		}
 	}
 	public void videoFileCnt(int value) {
 		if ( value >= 0 && value < 1024*10 ) {
-			App.startThread("Get_DvdList", new Runnable_getVideoList(value), false, 1);
+			App.startThread("Get_DvdList", new Runnable_getVideoList(value), false, Thread.MIN_PRIORITY);
 		}
 	}
 	public void audioFolderCnt(int value) {
 		if ( value >= 0 && value < 2048 ) {
-			App.startThread("Get_DvdList", new Runnable_getAudioFolder(value), false, 1);
+			App.startThread("Get_DvdList", new Runnable_getAudioFolder(value), false, Thread.MIN_PRIORITY);
 		}
 	}
 	public void photoFolderCnt(int value) {
 		if ( value >= 0 && value < 2048 ) {
-			App.startThread("Get_DvdList", new Runnable_getPhotoFolder(value), false, 1);
+			App.startThread("Get_DvdList", new Runnable_getPhotoFolder(value), false, Thread.MIN_PRIORITY);
 		}
 	}
 	public void videoFolderCnt(int value) {
 		if ( value >= 0 && value < 2048 ) {
-			App.startThread("Get_DvdList", new Runnable_getVideoFolder(value), false, 1);
+			App.startThread("Get_DvdList", new Runnable_getVideoFolder(value), false, Thread.MIN_PRIORITY);
 		}
 	}
 	public int getFolderMaxCnt() {
@@ -1242,9 +1242,9 @@ public class Ipc_New {
 			36, 
 			new int[]{
 				App.mVideoChannel, 
-				App.getVal_3188(Page_Set_Img.mBright, 0), 
-				App.getVal_3188(Page_Set_Img.mColor, 2), 
-				App.getVal_3188(Page_Set_Img.mContrast, 1), 
+				App.getVal_3188(Page_Set_Img.mBright, App.MID_Bright), 
+				App.getVal_3188(Page_Set_Img.mColor, App.MID_Color), 
+				App.getVal_3188(Page_Set_Img.mContrast, App.MID_Contrast), 
 			}, 
 			null, 
 			null

@@ -71,7 +71,7 @@ public class Page_Video extends Page_ActDvd {
 	public JText mTxtTipErr;
 	
 	/**
-	 * init() clears this when the brake text's layout width is not -1 (FrameLayout MATCH_PARENT).
+	 * init() clears this when the brake text's layout width is not MATCH_PARENT.
 	 * After that, showSystemUI() and hideSystemUi() do nothing.
 	 */
 	public boolean mShowHideSystemUi = true;
@@ -193,7 +193,7 @@ public class Page_Video extends Page_ActDvd {
 		if(mTxtVideoBrake!=null){
 			UiItem u = (UiItem) mTxtVideoBrake.getTag();
 			FrameLayout.LayoutParams lp = u.getLayoutParams();
-			if (lp != null && lp.width != -1) {
+			if (lp != null && lp.width != FrameLayout.LayoutParams.MATCH_PARENT) {
 				mShowHideSystemUi = false;
 			}
 		}
