@@ -1010,7 +1010,7 @@ public class App extends MyApplication {
 			if ((input & 0x80) == 0) {
 				cmp = input;
 			} else {
-				cmp =  (0xff & (int) input);
+				cmp =  (0xff & input);
 			}
 			// Integer division truncates toward zero, so only raw values 4 apart from MID map back
 			// exactly. With MID 128: raw 88 gives 10 then 0, raw 90 gives 9 then 1.

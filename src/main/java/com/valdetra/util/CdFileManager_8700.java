@@ -156,9 +156,7 @@ public class CdFileManager_8700 {
 			}
 			if (f.isDirectory()) {
 				String strPathTmp = strPath + "/" + strFiles[i];
-				File fTmp = new File(strPathTmp);
-				String[] strFilesTmp = fTmp.list();
-				scan(strPathTmp, strFilesTmp);
+				scan(strPathTmp, new File(strPathTmp).list());
 			} else {
 				String s = f.getPath();
 				// The order sets priority: a name in both the audio and video filters counts as

@@ -97,7 +97,7 @@ public class ToastDvd {
 				App.getApp().postRunnable_Ui(true, mRunnable_Hide,mDuration);
 			}
 		}
-    };
+    }
 	
 	/**
 	 * Add the layout to the window if it isn't showing yet.

@@ -324,8 +324,7 @@ public class Ipc_New {
 	}
 	
 	public static boolean isMediaTypeAudio() {
-		int iType = Dvd_Data.DATA[18];
-		return iType == 1;
+		return Dvd_Data.DATA[18] == 1;
 	}
 	public static boolean isMediaTypePhoto() {
 		return Dvd_Data.DATA[18] == 2;

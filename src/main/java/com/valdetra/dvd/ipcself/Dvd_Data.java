@@ -85,8 +85,7 @@ public class Dvd_Data {
 	public static String updateAngle(int angle,int allangle){
 		// Locale.US keeps the digits ASCII whatever the device locale. For example, (2, 5) gives
 		// "Angle:2/5".
-		String str = String.format(Locale.US, "Angle:%d/%d", angle,allangle);
-		return str;
+		return String.format(Locale.US, "Angle:%d/%d", angle,allangle);
 	}
 
 	public static boolean isModule8288(){
@@ -120,8 +119,7 @@ public class Dvd_Data {
 	 * These are instance methods reading code 18: 1 is audio, 2 is photo, 3 is video.
 	 */
 	public boolean isMediaTypeAudio() {
-		int iType = DATA[18];
-		return iType == 1;
+		return DATA[18] == 1;
 	}
 
 	public boolean isMediaTypePhoto() {

@@ -106,8 +106,7 @@ public class Page_List extends Page_ActDvd {
 	public void pressGridItem(JGridView gridView, JPage page, JPage pagePressed) {
 		boolean bfocus = page == pagePressed;
 		page.setFocus(bfocus);
-		JText txt;
-		txt = (JText) page.getChildViewByid(FinalDvdCtrl.ListItem_Txt_Name);
+		JText txt = (JText) page.getChildViewByid(FinalDvdCtrl.ListItem_Txt_Name);
 		if (txt != null) {
 			txt.setFocus(bfocus);
 		}
@@ -117,8 +116,7 @@ public class Page_List extends Page_ActDvd {
 	public void InitGridItem(JGridView gridview, JPage page, int position) {
 		boolean bfocus = position == gridview.mIndexFocus;
 		page.setFocus(bfocus);
-		JText txt;
-		txt = (JText) page.getChildViewByid(FinalDvdCtrl.ListItem_Txt_Name);
+		JText txt = (JText) page.getChildViewByid(FinalDvdCtrl.ListItem_Txt_Name);
 		if (txt != null) {
 			// Grid positions are relative to mBegin. With mBegin 20 and position 3, item 23 is
 			// shown as "24.  " plus its name. strs must reach that index.
@@ -155,16 +153,13 @@ public class Page_List extends Page_ActDvd {
 			// 点击列表
 			if (gridview.strs == Dvd_Data.AUDIO_FILES) {
 				sel = IpcObj.isMediaTypeAudio();
-				IpcObj.mSelectTypeWillBe = 1 /** 播放音频 */
-				;
+				IpcObj.mSelectTypeWillBe = 1; // 播放音频
 			} else if (gridview.strs == Dvd_Data.PHOTO_FILES) {
 				sel = IpcObj.isMediaTypePhoto();
-				IpcObj.mSelectTypeWillBe = 2 /** 播放相片 */
-				;
+				IpcObj.mSelectTypeWillBe = 2; // 播放相片
 			} else if (gridview.strs == Dvd_Data.VIDEO_FILES) {
 				sel = IpcObj.isMediaTypeVideo();
-				IpcObj.mSelectTypeWillBe = 3 /** 播放视频 */
-				;
+				IpcObj.mSelectTypeWillBe = 3; // 播放视频
 			}
 
 			// If the player is already in the matching media type, the track is selected at once.

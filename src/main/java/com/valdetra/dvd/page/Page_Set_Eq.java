@@ -96,9 +96,8 @@ public class Page_Set_Eq extends Page_ActDvd {
 
 	@Override
 	public void dispatchTouchEvent(MotionEvent event) {
-		int iAction = event.getAction();
 		// Every touch is handed to checkHideOsd and is not handled any further here.
-		actDvd.checkHideOsd(iAction);
+		actDvd.checkHideOsd(event.getAction());
 	}
 
 	@Override

@@ -330,8 +330,7 @@ public class Page_Set_Img extends Page_ActDvd {
 
 	@Override
 	public void dispatchTouchEvent(MotionEvent event) {
-		int iAction = event.getAction();
-		actDvd.checkHideOsd(iAction);
+		actDvd.checkHideOsd(event.getAction());
 	}
 
 }
