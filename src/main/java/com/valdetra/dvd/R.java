@@ -1,7 +1,7 @@
 package com.valdetra.dvd;
 
 public final class R {
-    public static final class anim_2 {
+    public static final class anim {
         public static final int anim_dialogimage_in=0x7f030000;
         public static final int anim_dialogimage_out=0x7f030001;
         public static final int bottom_in=0x7f030002;

@@ -125,9 +125,9 @@ public class IpcObj
 		mIpc_New.stopDisplay();
 	}
 	
-	public void C_SET_SEEK(int flag)
+	public void C_SET_SEEK(int value)
 	{
-		mIpc_New.C_SET_SEEK(flag);
+		mIpc_New.C_SET_SEEK(value);
 	}
 	
 	public void Prev()
@@ -200,9 +200,9 @@ public class IpcObj
 		mIpc_New.Angle();
 	}
 	
-	public void HandleTrack(int msg)
+	public void HandleTrack(int position)
 	{
-		mIpc_New.HandleTrack(msg);
+		mIpc_New.HandleTrack(position);
 	}
 	
 	public void SelectTrack(int idx)
@@ -212,9 +212,9 @@ public class IpcObj
 		mIpc_New.SelectTrack(idx);
 	}
 	
-	public void sendPos2Dvd(int pos, int val)
+	public void sendPos2Dvd(int x, int y)
 	{
-		mIpc_New.sendPos2Dvd(pos, val);
+		mIpc_New.sendPos2Dvd(x, y);
 	}
 	
 	public void Seek(int val)
@@ -324,7 +324,7 @@ public class IpcObj
 	 * midType MID_Bright, MID_Contrast and MID_Color select register 0x02, 0x03 and 0x04; any other
 	 * type writes nothing.
 	 */
-	public void setImage_3188(int midDo, int midType)
+	public void setImage_3188(int value, int midType)
 	{
 		byte index = 0, data = 0;
 		switch (midType) {
@@ -342,17 +342,17 @@ public class IpcObj
 		}
 		
 		// Only the low 8 bits are kept, e.g. a value of 300 (0x12C) is sent as 0x2C.
-		data = (byte)App.getVal_3188(midDo, midType);
+		data = (byte)App.getVal_3188(value, midType);
 		
 		// The frame is exactly the register byte followed by the value byte.
 		ControlNative.getInstance().fyt_vehicle_write(new byte[]{index, data}, 2);		
 	}
 
-	public void setBright(int midDo)
+	public void setBright(int value)
 	{
 		// The value is stored before anything else because setImage_Sophia takes no arguments and
 		// the 8288 path returns early; setImage also replays these fields.
-		Page_Set_Img.mBright = midDo;
+		Page_Set_Img.mBright = value;
 		if(setImage_8288())
 			return;
 		
@@ -373,9 +373,9 @@ public class IpcObj
 		}
 	}
 
-	public void setContrast(int midDo)
+	public void setContrast(int value)
 	{
-		Page_Set_Img.mContrast = midDo;
+		Page_Set_Img.mContrast = value;
 		if(setImage_8288())
 			return;
 		
@@ -395,9 +395,9 @@ public class IpcObj
 		}
 	}
 
-	public void setColor(int midDo)
+	public void setColor(int value)
 	{
-		Page_Set_Img.mColor = midDo;
+		Page_Set_Img.mColor = value;
 		if(setImage_8288())
 			return;
 		

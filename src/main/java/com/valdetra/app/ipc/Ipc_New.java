@@ -999,9 +999,9 @@ public class Ipc_New {
 				// task back after 2000 ms, but the delayed runnable checks again and does nothing
 				// if a device has returned. Insertion turns page 2 into page 1, and any other page
 				// is kept.
-				boolean bHasDisc = Dvd_Data.hasDEVICE();
-				if ( IpcObj.mHasDevice != bHasDisc ) {
-					IpcObj.mHasDevice = bHasDisc;
+				boolean bHasDevice = Dvd_Data.hasDEVICE();
+				if ( IpcObj.mHasDevice != bHasDevice ) {
+					IpcObj.mHasDevice = bHasDevice;
 					if ( !IpcObj.mHasDevice ) {
 						Dvd_Data.DATA[20] = 2;
 					} else {

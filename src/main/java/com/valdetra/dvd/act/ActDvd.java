@@ -456,14 +456,14 @@ public class ActDvd extends MyActivity implements InterfaceDvd {
 		finish();
 	}
 
-	public void checkHideOsd(int nTime) {
+	public void checkHideOsd(int iAction) {
 		if (mPageCurrent != null) {
 			switch (mPageCurrent.getId()) {
 			case FinalDvdCtrl.Page_Video:
 			case FinalDvdCtrl.Page_Video_NoSeekBar:
 				Page_Video pageVideo = (Page_Video) mPageCurrent.getNotify();
 				if (pageVideo != null) {
-					pageVideo.checkHideOsd(nTime);
+					pageVideo.checkHideOsd(iAction);
 				}
 				break;
 			default:
