@@ -469,8 +469,8 @@ public class Ipc_New {
  		}
 
 		// The scan runnable is only created when App.mConf_PlatForm is 3. On other platforms the
-		// state still moves from 0 to 1, so getFixPage then keeps returning the load page for id 6 until
-		// CdFileManager_8700.scanFile changes it.
+		// state still moves from 0 to 1, so getFixPage then keeps returning the load page for id 6
+		// until CdFileManager_8700.scanFile changes it.
 		if ( id_DvdPage == 6 ) {
 			// start the CD file scan once when entering this page
 			if ( CdFileManager_8700.bStateFileScan == 0 ) {
